@@ -5,8 +5,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
+import k.ActorGroup;
+import k.NoOpHandler;
+import k.NoOpHook;
+import k.Position;
+import k.Static;
+
 // Game character; also holds the shared auto-play settings kept in the "V7LCSetting" record.
-public class GameCharacter extends Entity {
+public class GameCharacter extends ActorGroup {
 
     private long frameStartMs = 0L;
     public ObjectList eventQueue = new ObjectList();
@@ -31,7 +37,7 @@ public class GameCharacter extends Entity {
     public boolean waypointsClear;
     public boolean glowing;
     public boolean invulnerable;
-    public GameDialog activeDialog;
+    public Position activeDialog;
     private int dialogIndex = 0;
     private boolean isPlaying;
     public long lastTeleport = System.currentTimeMillis();
@@ -119,7 +125,7 @@ public class GameCharacter extends Entity {
     private Animation clickAnim = null;
     public SkillEffect charSkillEffect = null;
     public Skill currentSkill;
-    public Projectile projectiles[];
+    public SkillHit projectiles[];
     private int pageTicks;
     private byte faceDir;
     private int effectX = 0;
@@ -144,7 +150,7 @@ public class GameCharacter extends Entity {
         // setDefaultValues, so the defaults and the stored record are in place before any static
         // setting is read.
         Static.regClass(12);
-        initStageTwo();
+        cinitclone();
     }
 
     /**
@@ -153,27 +159,27 @@ public class GameCharacter extends Entity {
      * last saveSettings.
      */
     public static void initSettingsA() {
-        StartupHook.register(26);
+        NoOpHook.ignore(26);
         initDefaults();
     }
 
     public static void initSettingsB() {
-        LoadTracker.register(26);
+        NoOpHook.ignore(26);
         initSettingsA();
     }
 
     public static void initStageOne() {
-        ClassRegistry.register(13);
+        NoOpHandler.ignore(13);
         initSettingsB();
     }
 
-    public static void initStageTwo() {
+    public static void cinitclone() {
         NHQuyet.regClass(13);
         initStageOne();
     }
 
     public static void initDefaults() {
-        InitRegistry.register(14);
+        NoOpHandler.ignore(14);
         setDefaultValues();
     }
 
@@ -738,7 +744,7 @@ public class GameCharacter extends Entity {
     private int anchorY = 0;
     private int waitTicks = 0;
     public long lastTick;
-    public MovePath path;
+    public Path path;
     public long deadlineTime;
     public long elapsedTime;
     private int cachedWidth;
@@ -838,13 +844,13 @@ public class GameCharacter extends Entity {
     public short hitboxX;
     public short hitboxY;
     public short hitboxZ;
-    public InfoEntry holdItem;
-    public InfoEntry hud;
+    public Mob holdItem;
+    public Mob hud;
     public AmmoPack ammoPack;
     public GameCharacter target;
     public AiController aiController;
     public ObjectList candidates = new ObjectList();
-    public InfoEntry questList[];
+    public Mob questList[];
     public GameCharacter teamMembers[];
     public short cooldowns[];
     public int dotDamage = -9999;
@@ -856,5 +862,358 @@ public class GameCharacter extends Entity {
     private int lastRow;
     private int castIndex;
     public boolean dead;
+
+
+/**
+ * Puts every static back to its default and nulls instance, so anything that reads instance must
+ * wait until it is set again. The reset methods below set the same fields to the same values.
+ */
+public static void resetStatics() {
+	GameCharacter.sharedBuffer = null;
+	GameCharacter.autoHeal = false;
+	GameCharacter.autoMana = false;
+	GameCharacter.autoPickup = false;
+	GameCharacter.autoLoot = false;
+	GameCharacter.autoSave = false;
+	GameCharacter.friendsOpen = false;
+	GameCharacter.fastText = false;
+	GameCharacter.clanOpen = false;
+	GameCharacter.optionsOpen = false;
+	GameCharacter.allowPvp = false;
+	GameCharacter.showMinimap = false;
+	GameCharacter.mouseLocked = false;
+	GameCharacter.autoAim = false;
+	GameCharacter.minimapVisible = false;
+	GameCharacter.invertY = false;
+	GameCharacter.cameraFollowing = false;
+	GameCharacter.largeFont = false;
+	GameCharacter.dragging = false;
+	GameCharacter.noShake = false;
+	GameCharacter.lowQuality = false;
+	GameCharacter.showFps = false;
+	GameCharacter.itemSelected = false;
+	GameCharacter.buttonHeld = false;
+	GameCharacter.keepAwake = false;
+	GameCharacter.tooltipShown = false;
+	GameCharacter.enableHaptics = false;
+	GameCharacter.enableSpeech = false;
+	GameCharacter.enableLog = false;
+	GameCharacter.debugOverlay = false;
+	GameCharacter.cheatsOff = false;
+	GameCharacter.recordReplay = false;
+	GameCharacter.showBorder = false;
+	GameCharacter.sfxMuted = false;
+	GameCharacter.hostileMode = false;
+	GameCharacter.autoTarget = false;
+	GameCharacter.eventPending = false;
+	GameCharacter.healthThreshold = 0;
+	GameCharacter.manaThreshold = 0;
+	GameCharacter.grabItemId = 0;
+	GameCharacter.difficulty = 0;
+	GameCharacter.maxPlayers = 0;
+	GameCharacter.autoSaveSlots = 0;
+	GameCharacter.lastClickX = 0;
+	GameCharacter.lastClickY = 0;
+	GameCharacter.cameraX = 0;
+	GameCharacter.cameraY = 0;
+	GameCharacter.levelTable = null;
+	GameCharacter.instance = null;
+	GameCharacter.gameOver = false;
+	GameCharacter.gameEnded = false;
+	GameCharacter.isInitialised = false;
+	GameCharacter.frameOffsets = null;
+	GameCharacter.rangeLimit = 0;
+	GameCharacter.initialised = false;
+}
+
+public static void resetStaticState() {
+	GameCharacter.sharedBuffer = null;
+	GameCharacter.autoHeal = false;
+	GameCharacter.autoMana = false;
+	GameCharacter.autoPickup = false;
+	GameCharacter.autoLoot = false;
+	GameCharacter.autoSave = false;
+	GameCharacter.friendsOpen = false;
+	GameCharacter.fastText = false;
+	GameCharacter.clanOpen = false;
+	GameCharacter.optionsOpen = false;
+	GameCharacter.allowPvp = false;
+	GameCharacter.showMinimap = false;
+	GameCharacter.mouseLocked = false;
+	GameCharacter.autoAim = false;
+	GameCharacter.minimapVisible = false;
+	GameCharacter.invertY = false;
+	GameCharacter.cameraFollowing = false;
+	GameCharacter.largeFont = false;
+	GameCharacter.dragging = false;
+	GameCharacter.noShake = false;
+	GameCharacter.lowQuality = false;
+	GameCharacter.showFps = false;
+	GameCharacter.itemSelected = false;
+	GameCharacter.buttonHeld = false;
+	GameCharacter.keepAwake = false;
+	GameCharacter.tooltipShown = false;
+	GameCharacter.enableHaptics = false;
+	GameCharacter.enableSpeech = false;
+	GameCharacter.enableLog = false;
+	GameCharacter.debugOverlay = false;
+	GameCharacter.cheatsOff = false;
+	GameCharacter.recordReplay = false;
+	GameCharacter.showBorder = false;
+	GameCharacter.sfxMuted = false;
+	GameCharacter.hostileMode = false;
+	GameCharacter.autoTarget = false;
+	GameCharacter.eventPending = false;
+	GameCharacter.healthThreshold = 0;
+	GameCharacter.manaThreshold = 0;
+	GameCharacter.grabItemId = 0;
+	GameCharacter.difficulty = 0;
+	GameCharacter.maxPlayers = 0;
+	GameCharacter.autoSaveSlots = 0;
+	GameCharacter.lastClickX = 0;
+	GameCharacter.lastClickY = 0;
+	GameCharacter.cameraX = 0;
+	GameCharacter.cameraY = 0;
+	GameCharacter.levelTable = null;
+	GameCharacter.instance = null;
+	GameCharacter.gameOver = false;
+	GameCharacter.gameEnded = false;
+	GameCharacter.isInitialised = false;
+	GameCharacter.frameOffsets = null;
+	GameCharacter.rangeLimit = 0;
+	GameCharacter.initialised = false;
+}
+
+public static void resetStaticFields() {
+	GameCharacter.sharedBuffer = null;
+	GameCharacter.autoHeal = false;
+	GameCharacter.autoMana = false;
+	GameCharacter.autoPickup = false;
+	GameCharacter.autoLoot = false;
+	GameCharacter.autoSave = false;
+	GameCharacter.friendsOpen = false;
+	GameCharacter.fastText = false;
+	GameCharacter.clanOpen = false;
+	GameCharacter.optionsOpen = false;
+	GameCharacter.allowPvp = false;
+	GameCharacter.showMinimap = false;
+	GameCharacter.mouseLocked = false;
+	GameCharacter.autoAim = false;
+	GameCharacter.minimapVisible = false;
+	GameCharacter.invertY = false;
+	GameCharacter.cameraFollowing = false;
+	GameCharacter.largeFont = false;
+	GameCharacter.dragging = false;
+	GameCharacter.noShake = false;
+	GameCharacter.lowQuality = false;
+	GameCharacter.showFps = false;
+	GameCharacter.itemSelected = false;
+	GameCharacter.buttonHeld = false;
+	GameCharacter.keepAwake = false;
+	GameCharacter.tooltipShown = false;
+	GameCharacter.enableHaptics = false;
+	GameCharacter.enableSpeech = false;
+	GameCharacter.enableLog = false;
+	GameCharacter.debugOverlay = false;
+	GameCharacter.cheatsOff = false;
+	GameCharacter.recordReplay = false;
+	GameCharacter.showBorder = false;
+	GameCharacter.sfxMuted = false;
+	GameCharacter.hostileMode = false;
+	GameCharacter.autoTarget = false;
+	GameCharacter.eventPending = false;
+	GameCharacter.healthThreshold = 0;
+	GameCharacter.manaThreshold = 0;
+	GameCharacter.grabItemId = 0;
+	GameCharacter.difficulty = 0;
+	GameCharacter.maxPlayers = 0;
+	GameCharacter.autoSaveSlots = 0;
+	GameCharacter.lastClickX = 0;
+	GameCharacter.lastClickY = 0;
+	GameCharacter.cameraX = 0;
+	GameCharacter.cameraY = 0;
+	GameCharacter.levelTable = null;
+	GameCharacter.instance = null;
+	GameCharacter.gameOver = false;
+	GameCharacter.gameEnded = false;
+	GameCharacter.isInitialised = false;
+	GameCharacter.frameOffsets = null;
+	GameCharacter.rangeLimit = 0;
+	GameCharacter.initialised = false;
+}
+
+public static void resetStaticValues() {
+	GameCharacter.sharedBuffer = null;
+	GameCharacter.autoHeal = false;
+	GameCharacter.autoMana = false;
+	GameCharacter.autoPickup = false;
+	GameCharacter.autoLoot = false;
+	GameCharacter.autoSave = false;
+	GameCharacter.friendsOpen = false;
+	GameCharacter.fastText = false;
+	GameCharacter.clanOpen = false;
+	GameCharacter.optionsOpen = false;
+	GameCharacter.allowPvp = false;
+	GameCharacter.showMinimap = false;
+	GameCharacter.mouseLocked = false;
+	GameCharacter.autoAim = false;
+	GameCharacter.minimapVisible = false;
+	GameCharacter.invertY = false;
+	GameCharacter.cameraFollowing = false;
+	GameCharacter.largeFont = false;
+	GameCharacter.dragging = false;
+	GameCharacter.noShake = false;
+	GameCharacter.lowQuality = false;
+	GameCharacter.showFps = false;
+	GameCharacter.itemSelected = false;
+	GameCharacter.buttonHeld = false;
+	GameCharacter.keepAwake = false;
+	GameCharacter.tooltipShown = false;
+	GameCharacter.enableHaptics = false;
+	GameCharacter.enableSpeech = false;
+	GameCharacter.enableLog = false;
+	GameCharacter.debugOverlay = false;
+	GameCharacter.cheatsOff = false;
+	GameCharacter.recordReplay = false;
+	GameCharacter.showBorder = false;
+	GameCharacter.sfxMuted = false;
+	GameCharacter.hostileMode = false;
+	GameCharacter.autoTarget = false;
+	GameCharacter.eventPending = false;
+	GameCharacter.healthThreshold = 0;
+	GameCharacter.manaThreshold = 0;
+	GameCharacter.grabItemId = 0;
+	GameCharacter.difficulty = 0;
+	GameCharacter.maxPlayers = 0;
+	GameCharacter.autoSaveSlots = 0;
+	GameCharacter.lastClickX = 0;
+	GameCharacter.lastClickY = 0;
+	GameCharacter.cameraX = 0;
+	GameCharacter.cameraY = 0;
+	GameCharacter.levelTable = null;
+	GameCharacter.instance = null;
+	GameCharacter.gameOver = false;
+	GameCharacter.gameEnded = false;
+	GameCharacter.isInitialised = false;
+	GameCharacter.frameOffsets = null;
+	GameCharacter.rangeLimit = 0;
+	GameCharacter.initialised = false;
+}
+
+public static void _clears() {
+	GameCharacter.sharedBuffer = null;
+	GameCharacter.autoHeal = false;
+	GameCharacter.autoMana = false;
+	GameCharacter.autoPickup = false;
+	GameCharacter.autoLoot = false;
+	GameCharacter.autoSave = false;
+	GameCharacter.friendsOpen = false;
+	GameCharacter.fastText = false;
+	GameCharacter.clanOpen = false;
+	GameCharacter.optionsOpen = false;
+	GameCharacter.allowPvp = false;
+	GameCharacter.showMinimap = false;
+	GameCharacter.mouseLocked = false;
+	GameCharacter.autoAim = false;
+	GameCharacter.minimapVisible = false;
+	GameCharacter.invertY = false;
+	GameCharacter.cameraFollowing = false;
+	GameCharacter.largeFont = false;
+	GameCharacter.dragging = false;
+	GameCharacter.noShake = false;
+	GameCharacter.lowQuality = false;
+	GameCharacter.showFps = false;
+	GameCharacter.itemSelected = false;
+	GameCharacter.buttonHeld = false;
+	GameCharacter.keepAwake = false;
+	GameCharacter.tooltipShown = false;
+	GameCharacter.enableHaptics = false;
+	GameCharacter.enableSpeech = false;
+	GameCharacter.enableLog = false;
+	GameCharacter.debugOverlay = false;
+	GameCharacter.cheatsOff = false;
+	GameCharacter.recordReplay = false;
+	GameCharacter.showBorder = false;
+	GameCharacter.sfxMuted = false;
+	GameCharacter.hostileMode = false;
+	GameCharacter.autoTarget = false;
+	GameCharacter.eventPending = false;
+	GameCharacter.healthThreshold = 0;
+	GameCharacter.manaThreshold = 0;
+	GameCharacter.grabItemId = 0;
+	GameCharacter.difficulty = 0;
+	GameCharacter.maxPlayers = 0;
+	GameCharacter.autoSaveSlots = 0;
+	GameCharacter.lastClickX = 0;
+	GameCharacter.lastClickY = 0;
+	GameCharacter.cameraX = 0;
+	GameCharacter.cameraY = 0;
+	GameCharacter.levelTable = null;
+	GameCharacter.instance = null;
+	GameCharacter.gameOver = false;
+	GameCharacter.gameEnded = false;
+	GameCharacter.isInitialised = false;
+	GameCharacter.frameOffsets = null;
+	GameCharacter.rangeLimit = 0;
+	GameCharacter.initialised = false;
+}
+
+public static void clears() {
+	GameCharacter.sharedBuffer = null;
+	GameCharacter.autoHeal = false;
+	GameCharacter.autoMana = false;
+	GameCharacter.autoPickup = false;
+	GameCharacter.autoLoot = false;
+	GameCharacter.autoSave = false;
+	GameCharacter.friendsOpen = false;
+	GameCharacter.fastText = false;
+	GameCharacter.clanOpen = false;
+	GameCharacter.optionsOpen = false;
+	GameCharacter.allowPvp = false;
+	GameCharacter.showMinimap = false;
+	GameCharacter.mouseLocked = false;
+	GameCharacter.autoAim = false;
+	GameCharacter.minimapVisible = false;
+	GameCharacter.invertY = false;
+	GameCharacter.cameraFollowing = false;
+	GameCharacter.largeFont = false;
+	GameCharacter.dragging = false;
+	GameCharacter.noShake = false;
+	GameCharacter.lowQuality = false;
+	GameCharacter.showFps = false;
+	GameCharacter.itemSelected = false;
+	GameCharacter.buttonHeld = false;
+	GameCharacter.keepAwake = false;
+	GameCharacter.tooltipShown = false;
+	GameCharacter.enableHaptics = false;
+	GameCharacter.enableSpeech = false;
+	GameCharacter.enableLog = false;
+	GameCharacter.debugOverlay = false;
+	GameCharacter.cheatsOff = false;
+	GameCharacter.recordReplay = false;
+	GameCharacter.showBorder = false;
+	GameCharacter.sfxMuted = false;
+	GameCharacter.hostileMode = false;
+	GameCharacter.autoTarget = false;
+	GameCharacter.eventPending = false;
+	GameCharacter.healthThreshold = 0;
+	GameCharacter.manaThreshold = 0;
+	GameCharacter.grabItemId = 0;
+	GameCharacter.difficulty = 0;
+	GameCharacter.maxPlayers = 0;
+	GameCharacter.autoSaveSlots = 0;
+	GameCharacter.lastClickX = 0;
+	GameCharacter.lastClickY = 0;
+	GameCharacter.cameraX = 0;
+	GameCharacter.cameraY = 0;
+	GameCharacter.levelTable = null;
+	GameCharacter.instance = null;
+	GameCharacter.gameOver = false;
+	GameCharacter.gameEnded = false;
+	GameCharacter.isInitialised = false;
+	GameCharacter.frameOffsets = null;
+	GameCharacter.rangeLimit = 0;
+	GameCharacter.initialised = false;
+}
 
 }

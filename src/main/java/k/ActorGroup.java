@@ -1,12 +1,16 @@
 package k;
 
+import javax.microedition.lcdui.Graphics;
+
+import game.ObjectList;
+
 public class ActorGroup {
 	public ObjectList actors = new ObjectList();
 
 	/**
 	 * The button argument is not used. Null entries are skipped.
 	 */
-	public final void dispatchPress(InputReader reader, int x, int y, int button) {
+	public final void dispatchPress(Graphics reader, int x, int y, int button) {
 		for (int i = 0; i < this.actors.size(); i++) {
 			Actor listener = (Actor) this.actors.elementAt(i);
 			if (listener != null) {
@@ -15,7 +19,7 @@ public class ActorGroup {
 		}
 	}
 
-	public final void dispatchRelease(InputReader reader, int x, int y, int button) {
+	public final void dispatchRelease(Graphics reader, int x, int y, int button) {
 		for (int i = 0; i < this.actors.size(); i++) {
 			Actor listener = (Actor) this.actors.elementAt(i);
 			if (listener != null) {

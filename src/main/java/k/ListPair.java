@@ -1,5 +1,7 @@
 package k;
 
+import game.ObjectList;
+
 public final class ListPair {
 	public ObjectList first = new ObjectList();
 	public ObjectList second = new ObjectList();

@@ -2,6 +2,7 @@ package k;
 
 import java.util.Vector;
 
+import game.GameCharacter;
 import lib.Stack;
 
 /**
@@ -82,7 +83,7 @@ public final class Static extends Stack {
 			return;
 
 		case 12:
-			StaticUnitTwelve.cinitclone();
+			GameCharacter.cinitclone();
 			return;
 
 		case 13:
@@ -351,7 +352,7 @@ public final class Static extends Stack {
 			return;
 
 		case 12:
-			StaticUnitTwelve.clears();
+			GameCharacter.clears();
 			return;
 
 		case 13:

@@ -1,0 +1,5 @@
+package game;
+
+public class CharClass {
+	public int id;
+}

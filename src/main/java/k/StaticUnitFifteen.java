@@ -1,0 +1,10 @@
+package k;
+
+// A game class that this source does not hold, registered for static re-initialisation.
+public class StaticUnitFifteen {
+	public static void cinitclone() {
+	}
+
+	public static void clears() {
+	}
+}
