@@ -19,7 +19,9 @@ public class GameMidlet extends MIDlet implements CommandListener {
 
 	protected void startApp() {
 		if (canvas == null) {
-			GameCharacter.getInstance();
+			Assets.load();
+			GameScreen.loadWorld();
+			NetworkService.getInstance().connect();
 			canvas = GameCanvas.getInstance();
 			canvas.addCommand(exit);
 			canvas.setCommandListener(this);

@@ -1,4 +1,5 @@
 package game;
 
+// A character's route; nothing reads it yet.
 public class Path {
 }

@@ -1,0 +1,6 @@
+package game;
+
+// One look (head, body, leg or weapon): a sprite part for each part index.
+public class LookSet {
+	public LookPart parts[];
+}

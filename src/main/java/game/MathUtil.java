@@ -1,0 +1,7 @@
+package game;
+
+public class MathUtil {
+	public static int abs(int i) {
+		return i < 0 ? -i : i;
+	}
+}

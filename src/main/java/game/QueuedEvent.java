@@ -1,0 +1,9 @@
+package game;
+
+public class QueuedEvent {
+	public int id;
+
+	public QueuedEvent(int id) {
+		this.id = id;
+	}
+}
