@@ -25,6 +25,7 @@ public class GameMidlet extends MIDlet implements CommandListener {
 			canvas = GameCanvas.getInstance();
 			canvas.addCommand(exit);
 			canvas.setCommandListener(this);
+			canvas.running = true;
 			new Thread(canvas).start();
 		}
 		javax.microedition.lcdui.Display.getDisplay(this).setCurrent(canvas);
