@@ -138,7 +138,7 @@ public class GameScreen {
 
 	// The map and what stands on it when the game starts.
 	public static void loadWorld() {
-		TileMap.load(1, 0, new String[] {
+		TileMap.load(2, 0, new String[] {
 			"........................................",
 			"........................................",
 			"........................................",
@@ -184,9 +184,9 @@ public class GameScreen {
 		me.activeAction.targets = 3;
 		me.inventory.addElement(me.activeAction);
 		me.inventory.addElement(new Action(new EntryKind(2, 2, 0, 1), 0, 0, 20, 5000));
-		addCharacter("Rook", -2, 2, 300, 240);
-		addCharacter("Wren", -3, 5, 390, 216);
-		addCharacter("Ally", -1, 3, 180, 240);
+		addCharacter("Rook", -2, 2, 3, 300, 240);
+		addCharacter("Wren", -3, 5, 3, 390, 216);
+		addCharacter("Ally", -1, 3, 0, 180, 240);
 		((GameCharacter) characters.elementAt(1)).addStack(420, 216);
 		mobs.addElement(new Mob(new MobTemplate(0), 10, 600, 240));
 		mobs.addElement(new Mob(new MobTemplate(0), 11, 640, 240));
@@ -203,8 +203,9 @@ public class GameScreen {
 		return item;
 	}
 
-	private static void addCharacter(String name, int id, int classId, int x, int y) {
+	private static void addCharacter(String name, int id, int classId, int style, int x, int y) {
 		GameCharacter c = new GameCharacter();
+		c.attackStyle = (byte) style;
 		c.displayName = name;
 		c.cooldown = id;
 		c.charClass = new CharClass();
