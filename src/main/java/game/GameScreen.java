@@ -96,7 +96,7 @@ public class GameScreen {
 	// Plays the selected skill of the player on its current pick.
 	public static void attack() {
 		GameCharacter me = GameCharacter.getInstance();
-		if (me.activeAction != null && me.currentSkill == null && me.state != 5 && me.state != 14) {
+		if (me.activeAction != null && me.currentSkill == null && me.ammo >= me.activeAction.mpCost && me.state != 5 && me.state != 14) {
 			me.useSkill(constants[me.activeAction.template.id], 0);
 		}
 	}
@@ -187,6 +187,7 @@ public class GameScreen {
 		addCharacter("Rook", -2, 2, 3, 300, 240);
 		addCharacter("Wren", -3, 5, 3, 390, 216);
 		addCharacter("Ally", -1, 3, 0, 180, 240);
+		((GameCharacter) characters.elementAt(1)).spawnX = 0;
 		((GameCharacter) characters.elementAt(1)).addStack(420, 216);
 		mobs.addElement(new Mob(new MobTemplate(0), 10, 600, 240));
 		mobs.addElement(new Mob(new MobTemplate(0), 11, 640, 240));

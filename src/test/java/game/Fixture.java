@@ -2,6 +2,9 @@ package game;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import server.GameServer;
 
 // Test support: the emulator, the start world and the server stand-in, as the program joins them.
@@ -19,6 +22,7 @@ public final class Fixture {
 		GameScreen.attackers.removeAllElements();
 		GameCharacter.resetInstance();
 		GameCharacter.gameOver = false;
+		GameCharacter.autoLoot = false;
 		PopupDialog.current = null;
 		GameScreen.loadWorld();
 		return GameCharacter.getInstance();
@@ -49,6 +53,25 @@ public final class Fixture {
 			Thread.sleep(10);
 		}
 		return null;
+	}
+
+	// Runs frames of the game as its loop does: update, then paint.
+	public static void frames(int count) {
+		GameCanvas canvas = GameCanvas.getInstance();
+		Graphics g = Image.createImage(canvas.getWidth(), canvas.getHeight()).getGraphics();
+		for (int i = 0; i < count; i++) {
+			canvas.nextFrame();
+			canvas.paint(g);
+		}
+	}
+
+	public static void key(int gameAction, boolean down) {
+		GameCanvas canvas = GameCanvas.getInstance();
+		if (down) {
+			canvas.keyPressed(canvas.getKeyCode(gameAction));
+		} else {
+			canvas.keyReleased(canvas.getKeyCode(gameAction));
+		}
 	}
 
 	// Waits for the client to receive what the server sent, then hands it to the game.
