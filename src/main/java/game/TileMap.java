@@ -90,7 +90,7 @@ public class TileMap {
 					continue;
 				}
 				g.setColor((t & 64) != 0 ? 0x3060C0 : (t & 2048) != 0 ? 0xC03020 : (t & 1024) != 0 ? (touched[r][c] > 0 ? 0x60E060 : 0x40A040) : (t & 4) != 0 ? 0x806040 : 0xA08060);
-				g.fillRect(c * tileSize, r * tileSize, tileSize, (t & 4) != 0 || (t & 64) != 0 ? tileSize : 6);
+				g.fillRect(c * tileSize, r * tileSize, tileSize, (t & (4 | 64 | 1024)) != 0 ? tileSize : 6);
 				if (touched[r][c] > 0) {
 					touched[r][c]--;
 				}
