@@ -93,6 +93,8 @@ public class GameCanvas extends Canvas implements Runnable {
 			me.selectTarget();
 		} else if (action == FIRE) {
 			GameScreen.attack();
+		} else if (action == GAME_A) {
+			me.useItemById(16);
 		}
 	}
 
@@ -164,6 +166,7 @@ public class GameCanvas extends Canvas implements Runnable {
 		g.fillRect(2, top + 3, me.rank > 0 ? me.currentHp * 60 / me.rank : 0, 5);
 		g.setColor(0x0080FF);
 		g.fillRect(2, top + 11, me.defenseBonus > 0 ? me.ammo * 60 / me.defenseBonus : 0, 5);
+		Hud.refresh();
 		GameFont.labelFont.drawString(g, "Bag " + Hud.bagItems, getWidth() - 30, top + 2, 2, GameFont.nameStyle);
 		InfoMessage.paint(g, getWidth());
 		if (PopupDialog.current != null) {

@@ -179,11 +179,13 @@ public class GameScreen {
 		me.bag[0] = newItem(16, 5, 0);
 		me.bag[1] = newItem(200, 1, 1);
 		me.slots[4] = newItem(485, 1, 4);
-		EntryKind strike = new EntryKind(1, 0, 0, 0);
-		me.activeAction = new Action(strike, 60, 40, 5, 400);
+		me.activeAction = new Action(new EntryKind(1, 1, 0, 0), 60, 40, 5, 400);
 		me.activeAction.targets = 3;
+		me.lastOwner = me.activeAction;
 		me.inventory.addElement(me.activeAction);
-		me.inventory.addElement(new Action(new EntryKind(2, 2, 0, 1), 0, 0, 20, 5000));
+		me.inventory.addElement(new Action(new EntryKind(2, 2, 0, 1), 0, 0, 5, 5000));
+		me.attackCooldown = 5;
+		me.ammoCount = 5;
 		addCharacter("Rook", -2, 2, 3, 300, 240);
 		addCharacter("Wren", -3, 5, 3, 390, 216);
 		addCharacter("Ally", -1, 3, 0, 180, 240);
