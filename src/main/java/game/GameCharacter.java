@@ -1967,7 +1967,7 @@ public static void clears() {
             return null;
         }
         int[] iArr = null;
-        // When hidden, the frames come from the item in equipped slot 13, so equipped must have at
+        // For the local player, the frames come from the item in equipped slot 13, so equipped2 must have at
         // least 14 entries. Otherwise they come from lastItem. Any other item id yields null.
         if (this.equipped) {
             if (this.equipped2[13] != null) {
@@ -2139,7 +2139,7 @@ public static void clears() {
     if(equipped2[9] == null)
                      k--;
     // Slot 1 belongs to no group. Its parts whose frame.kind is 2 get layer 1 when the item's kind
-    // equals getKindCode() and layer 0 otherwise; parts of other kinds keep their layer.
+    // equals getClassGroup() and layer 0 otherwise; parts of other kinds keep their layer.
     if(equipped2[1] != null)
     {
       if(equipped2[1].kind == getClassGroup())
@@ -2174,7 +2174,7 @@ public static void clears() {
 
   /**
    * j is taken from currentHp and k from ammo, both floored at 0. flag chooses between an effect
-   * picked by i and setAction(49).
+   * picked by i and setAnimation(49).
    */
   public final void applyDamage(int j, int k, boolean flag, int i)
    {
@@ -2216,7 +2216,7 @@ public static void clears() {
       }
       if(i == 139)
       {
-        // Sets the World effect flag to 1 and its counter to 0 before spawning effect 91; value
+        // Sets the screen effect flag to 1 and its counter to 0 before spawning effect 91; value
         // 144 spawns the same effect without touching them.
         GameScreen.effectFlag = 1;
         GameScreen.effectCounter = 0;
@@ -2236,7 +2236,7 @@ public static void clears() {
 
   /**
    * When equipped, also sets the static gameEnded and clears frozenTicks on every actor in
-   * World.actors, before this actor is reset to state 5 with currentHp 0.
+   * GameScreen.characters, before this actor is reset to state 5 with currentHp 0.
    */
   private void resetMovement(short word0, short word1) {
     if(equipped)
@@ -2285,7 +2285,7 @@ public final void restoreStats()
 }
 
 /**
- * Matches on def.type, not on def.id as the lookups below do. Uses only the first matching slot
+ * Matches on template.type, not on template.id as the lookups below do. Uses only the first matching slot
  * whose requiredZone does not exceed the zone of the static instance. Returns false when bag is
  * null or nothing matches.
  */
@@ -2333,7 +2333,7 @@ public final boolean useItemById(int itemId)
     if(o != null && getInstance().activeAction != null && getInstance().activeAction.template.mode != 2 && getInstance().activeAction.template.mode != 3 && (getInstance().activeAction.template.mode != 4 || o.state == 14 || o.state == 5))
     {
       // The style rules (4 against 5, either side 3, both 1) need the target absent from
-      // World.attackers and a map outside isInSpecialMode. The dotDamage match applies on every
+      // GameScreen.attackers and a map outside isInSpecialMode. The dotDamage match applies on every
       // map. dotDamage and frozenTicks take part only when 0 or more.
       if((getInstance().attackStyle == 4 && o.attackStyle == 5 || getInstance().attackStyle == 5 && o.attackStyle == 4) && !isRecentlyAttacked(o) && !isInSpecialMode()
          || o.attackStyle == 3 && !isRecentlyAttacked(o) && !isInSpecialMode()
@@ -2370,7 +2370,7 @@ public final boolean useItemById(int itemId)
     return false;
   }
   /**
-   * Removes every bag entry of def.type 23, 24 or 25. Hud.refresh runs afterwards so it reflects
+   * Removes every bag entry of template.type 23, 24 or 25. Hud.refresh runs afterwards so it reflects
    * the removals. The player's bag must be non-null.
    */
   public static void clearTemporaryItems()
@@ -2568,7 +2568,7 @@ public static boolean setCameraPosition(int x, int y)
   }
   int startX = player.posX;
   int startY = y;
-  // When GameMap.isSolid holds at (x, y - 12), the walk height is snapped with snapY and then
+  // When TileMap.hasFlag holds at (x, y - 12), the walk height is snapped with tileStart and then
   // lifted by 24.
   if(TileMap.hasFlag(x, y - 12, 64))
   {
@@ -3396,7 +3396,7 @@ public static void animateCameraTo(int x, int y)
     }
 
     public final void syncLevel() {
-        // Runs at most once per 500 ms. lastSyncTime starts at 0, so the first call always passes.
+        // Runs at most once per 500 ms. stateStart starts at 0, so the first call always passes.
         if (System.currentTimeMillis() - this.stateStart > 500L) {
             if (this.lastOwner != null && this.activeAction.template.type != 1 && this.lastOwner != null) {
                 this.activeAction = this.lastOwner;
@@ -3444,7 +3444,7 @@ public static void animateCameraTo(int x, int y)
             this.posY = 0;
         }
         // Standing with no floor underfoot starts a fall, with horizontal speed half of
-        // getAdjustedWidth() in the facing direction.
+        // getEffectiveAgility() in the facing direction.
         if (this.velY == 0) {
             if ((TileMap.tileAt(this.posX, this.posY) & 2) != 2) {
                 this.state = 4;
@@ -3605,7 +3605,7 @@ public static void animateCameraTo(int x, int y)
 
 
         } else {
-            // For jumpType 1 the frame follows velY from 3 down to 0; other speeds keep frameSet
+            // For baseAttack 1 the frame follows velY from 3 down to 0; other speeds keep frameSet
             // 12.
             if (this.baseAttack == 1) {
                 if (this.velY == 3) {
@@ -3679,8 +3679,8 @@ public static void animateCameraTo(int x, int y)
     }
 
     /**
-     * resetSpeed also recomputes walkSpeed and walkBarrierY; markSpeedReset only sets
-     * walkBarrierX.
+     * resetSpeed also recomputes agility and bodyId; markSpeedReset only sets
+     * goldMax.
      */
     public final void resetSpeed() {
         this.goldMax = 15;
@@ -4127,7 +4127,7 @@ public static void animateCameraTo(int x, int y)
         }
 
         // Multiplying before dividing keeps small thresholds from truncating to zero. With
-        // maxDefense 1000 and threshold 30, healing starts below 300. States 5 and 14 are the
+        // rank 1000 and threshold 30, healing starts below 300. States 5 and 14 are the
         // death slide and its end state (see case 5), and potions wait at least 3000 ms apart.
         if (equipped && autoHeal && PopupDialog.current == null && currentHp < rank * healthThreshold / 100
                 && System.currentTimeMillis() - lastTeleport > 3000L && state != 14
@@ -4214,8 +4214,8 @@ public static void animateCameraTo(int x, int y)
                 }
             }
         }
-        // The autoTarget flag gates mana potions, checked every fourth tick against manaThreshold
-        // percent of maxMana.
+        // The autoMana flag gates mana potions, checked every fourth tick against manaThreshold
+        // percent of defenseBonus.
         if (equipped && autoMana && PopupDialog.current == null && ammo < defenseBonus * manaThreshold / 100
                 && GameCanvas.tick % 4 == 0 && state != 14 && state != 5 && currentHp > 0) {
             GameScreen.useMpPotion();
@@ -4223,7 +4223,7 @@ public static void animateCameraTo(int x, int y)
 
         GameCharacter monster;
         // Only class id 6 takes this path. lastClickY is used as the id passed to findCharacter.
-        // It fires once that character is dead or dying, or when attackPending is set.
+        // It fires once that character is dead or dying, or when eventPending is set.
         if (equipped && autoTarget && charClass.id == 6 && lastClickY > 0 && getInstance().state != 14
                 && getInstance().state != 5 && (monster = GameScreen.findCharacter(lastClickY)) != null
                 && (monster.currentHp <= 0 || monster.state == 14 || monster.state == 5 || eventPending)) {
@@ -4250,8 +4250,8 @@ public static void animateCameraTo(int x, int y)
             for (int i = 0; i < activeEffects.size(); i++) {
                 Effect eff;
                 // Types 0 and 12 add amount to both hp and mana. Types 4 and 17 add it to hp only.
-                // Type 13 drains 3% of maxDefense per effect tick, for example 15 of 500, but
-                // never below 1 hp. Type 7 only raises hasSpecialEffect.
+                // Type 13 drains 3% of rank per effect tick, for example 15 of 500, but
+                // never below 1 hp. Type 7 only raises isPlaying.
                 if ((eff = (Effect) activeEffects.elementAt(i)).template.type != 0 && eff.template.type != 12) {
                     if (eff.template.type != 4 && eff.template.type != 17) {
                         if (eff.template.type == 13) {
@@ -4272,14 +4272,14 @@ public static void animateCameraTo(int x, int y)
                     ammo += eff.amount;
                 }
             }
-            // specialEffectTicks counts consecutive updates with a type-7 effect and resets on the
+            // dialogIndex counts consecutive updates with a type-7 effect and resets on the
             // first update without one.
             if (isPlaying) {
                 dialogIndex++;
             } else {
                 dialogIndex = 0;
             }
-            // ammo and ammoCount act as hp and mana regeneration per regen tick. The clamps after
+            // attackCooldown and ammoCount act as hp and mana regeneration per regen tick. The clamps after
             // them catch overshoot from every gain above.
             if (attackCooldown > 0 && GameCanvas.regenTick) {
                 currentHp += attackCooldown;
@@ -4315,7 +4315,7 @@ public static void animateCameraTo(int x, int y)
                 velX = 0;
             }
             // gameOver is set before sendExit so the exit is sent only once. The return skips the
-            // rest of update, including applyState.
+            // rest of update, including the base update.
             if (!gameOver && isInRegion()) {
                 gameEnded = true;
                 gameOver = true;
@@ -4433,7 +4433,7 @@ public static void animateCameraTo(int x, int y)
                 }
                 if (go && collidables.size() > 0) {
                     // With more than 5 waypoints queued, the character skips to the last one,
-                    // empties the queue and idles. The return skips applyState this tick.
+                    // empties the queue and idles. The return skips the base update this tick.
                     if (collidables.size() > 5) {
                         // too far behind: jump straight to the last waypoint
                         activeDialog = (Position) collidables.lastElement();
@@ -5038,7 +5038,7 @@ public static void animateCameraTo(int x, int y)
             colCount = 0;
         }
         if (cooldowns != null) {
-            // teleportData holds a counter, x and y. An effect plays at the start, 10 ticks pass,
+            // cooldowns holds a counter, x and y. An effect plays at the start, 10 ticks pass,
             // then the character moves and the effect plays again.
             if (cooldowns[0] == 0) {
                 cooldowns[0]++;
@@ -5081,7 +5081,7 @@ public static void animateCameraTo(int x, int y)
             anchorY = 0;
         }
         checkStuck();
-        // This runs last so applyState sees every state change made above. The returns at lines
+        // This runs last so the base update sees every state change made above. The returns at lines
         // 434 and 540 skip it.
         super.update((byte) 0, state);
     }
@@ -5539,7 +5539,7 @@ public static void animateCameraTo(int x, int y)
                         }
                     } else if (slots[4].template.id == 443) {
                         // Type 443 at level 3 or more uses the alternate icon set plus a 3x3
-                        // spark. The spark's source row is animationFrame * 3 in sparkImage.
+                        // spark. The spark's source row is anchorY * 3 in sparkImage.
                         if (slots[4].upgrade >= 3) {
                             if (facing == 1) {
                                 Sprites.draw(gfx, weaponSet.parts[levelTable[frameSet][3][0]].spriteId, posX + levelTable[frameSet][3][1] + weaponSet.parts[levelTable[frameSet][3][0]].dx, posY - levelTable[frameSet][3][2] + weaponSet.parts[levelTable[frameSet][3][0]].dy - 10, 0, 0);
