@@ -83,12 +83,6 @@ public class GameServer implements Runnable {
 		}
 	}
 
-	public boolean isClientConnected() {
-		synchronized (sendLock) {
-			return out != null;
-		}
-	}
-
 	// The request lines received so far, oldest first.
 	public synchronized Vector requests() {
 		return (Vector) requests.clone();

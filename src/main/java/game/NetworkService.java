@@ -53,10 +53,6 @@ public class NetworkService implements Runnable {
 		return address != null ? address : DEFAULT_ADDRESS;
 	}
 
-	public synchronized boolean isConnected() {
-		return out != null;
-	}
-
 	// Opens the server connection; on failure the game runs offline.
 	public synchronized boolean connect() {
 		if (out != null) {
@@ -75,11 +71,6 @@ public class NetworkService implements Runnable {
 		readerThread = new Thread(this);
 		readerThread.start();
 		return true;
-	}
-
-	public synchronized void close() {
-		closeStreams();
-		readerThread = null;
 	}
 
 	private void closeStreams() {

@@ -1,5 +1,5 @@
 package game;
 
-// A character's route; nothing reads it yet.
+// A route on the map.
 public class Path {
 }

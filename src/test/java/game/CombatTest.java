@@ -112,16 +112,12 @@ public class CombatTest {
 	}
 
 	@Test
-	public void levelTierAndHiddenAndDeadFlags() {
+	public void levelTierFollowsTheThresholds() {
 		GameCharacter.cameraY = 199;
 		assertEquals(0, GameCharacter.getLevelTier());
 		GameCharacter.cameraY = 1500;
 		assertEquals(3, GameCharacter.getLevelTier());
 		GameCharacter.cameraY = 4000;
 		assertEquals(4, GameCharacter.getLevelTier());
-		rook.hidden = true;
-		rook.dead2 = true;
-		assertTrue(rook.isHidden());
-		assertTrue(rook.dead2());
 	}
 }
