@@ -134,9 +134,9 @@ public class Actor extends Entity {
                   }
                } else if(this.slots[4].item.id == 524) {
                   if(this.slots[4].level < 2) {
-                     Sprites.draw(g, 2064, this.labelX, this.labelY, 2, 33);
+                     Sprites.draw(g, 2067, this.labelX, this.labelY, 2, 33);
                   } else {
-                     Sprites.draw(g, 2068, this.labelX, this.labelY, 2, 33);
+                     Sprites.draw(g, 2071, this.labelX, this.labelY, 2, 33);
                   }
                }
             }
