@@ -298,7 +298,7 @@ public class Actor extends GameObject {
             return false;
         }
         for (int j = 0; j < slots.length; j++) {
-            if (slots[j] != null && slots[j].template.type == i && slots[j].template.requiredLevel <= instance.level) {
+            if (slots[j] != null && slots[j].template.type == i && slots[j].template.requiredLevel <= getInstance().level) {
                 Service.getInstance().useItem(j);
                 return true;
             }
@@ -561,6 +561,7 @@ public class Actor extends GameObject {
     }
 
     public static boolean walkTo(int endX, int endY) {
+        Actor instance = getInstance();
         if (endX == -1) {
             endX = instance.posX;
         }
@@ -581,6 +582,7 @@ public class Actor extends GameObject {
      * judged against the starting position, because instance.posX and posY change only at the end.
      */
     public static void walkPathTo(int i, int j) {
+        Actor instance = getInstance();
         int steps = MathUtil.abs(i - instance.posX) / 50;
         int verticalSteps = MathUtil.abs(j - instance.posY) / 10;
         int stepX = instance.posX;
@@ -618,8 +620,7 @@ public class Actor extends GameObject {
     }
 
     /**
-     * Afterwards instance is null, so useItemById, walkTo and walkPathTo, which read it directly,
-     * need it set again before use.
+     * Afterwards instance is null.
      */
     public static void resetStatics() {
         activeMenu = null;
