@@ -313,6 +313,7 @@ public class Char extends GameObject {
                             }
                         } else {
 
+                            localPlayer = getInstance();
                             // On map 111, class 0 may select every visible living character.
                             if (localPlayer.combatClass == 0) {
 
