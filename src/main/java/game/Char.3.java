@@ -193,7 +193,7 @@ public class Char  extends Actor
 					continue;
 				if((item1 = slots[j]) != null)
 				{
-					item1.location = 41;
+					item1.location = 3;
 					slots[j] = null;
 					item1.parentConfig = slot;
 					bagItems[slot] = item1;
