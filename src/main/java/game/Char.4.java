@@ -212,6 +212,7 @@ public class Char extends GameObject {
 			// On maps 98 and 104 every visible, live, non-hidden character is listed with no
 			// faction filter.
 			if (TileMap.mapId != 98 && TileMap.mapId != 104) {
+				myChar = gI();
 				for (int k = 0; k < GameScreen.chars.size(); k++) {
 					Char other;
 					if (!(other = (Char) GameScreen.chars.elementAt(k)).hidden && other.state != 15 && !other.dead
