@@ -443,6 +443,9 @@ public class Char extends Entity {
          // is kept as it is, so its slots past count keep whatever they already held.
          if (GameScreen.itemList.length < count) {
             GameScreen.itemList = new short[10 * (count / 10 + 1)];
+            for(int j = 0; j < GameScreen.itemList.length; ++j) {
+               GameScreen.itemList[j] = -1;
+            }
          }
 
          // Reads count shorts into the front of the list. The save side wrote only non-negative
@@ -454,6 +457,9 @@ public class Char extends Entity {
          count = dataStream.readInt();
          if (GameScreen.deleteList.length < count) {
             GameScreen.deleteList = new short[10 * (count / 10 + 1)];
+            for(int j = 0; j < GameScreen.deleteList.length; ++j) {
+               GameScreen.deleteList[j] = -1;
+            }
          }
 
          for(int i = 0; i < count; ++i) {
@@ -463,6 +469,9 @@ public class Char extends Entity {
          count = dataStream.readInt();
          if (GameScreen.dropList.length < count) {
             GameScreen.dropList = new short[10 * (count / 10 + 1)];
+            for(int j = 0; j < GameScreen.dropList.length; ++j) {
+               GameScreen.dropList[j] = -1;
+            }
          }
 
          for(int i = 0; i < count; ++i) {
