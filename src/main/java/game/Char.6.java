@@ -144,7 +144,7 @@ public class Char extends GameObject{
 				if((n = item.template.type-29) == i) {
 					Item eq2 = slots2[n];
 					if (eq2 != null) {
-						eq2.slotType = 41;
+						eq2.slotType = 3;
 						slots2[n] = null;
 						eq2.index = index;
 						slots[index] = eq2;
