@@ -201,29 +201,29 @@ public class Char extends Entity {
 								index = this.candidates.size();
 							}
 						}
-					} else if (instance.combatStyle == 0) {
+					} else if (getInstance().combatStyle == 0) {
 						this.candidates.addElement(char_3);
 						if (this.nearestUnit != null && char_3.equals(this.nearestUnit)) {
 							index = this.candidates.size();
 						}
-					} else if (instance.controller.mode == 6) {
-						if (instance.combatStyle == char_3.combatStyle) {
+					} else if (getInstance().controller.mode == 6) {
+						if (getInstance().combatStyle == char_3.combatStyle) {
 							if (char_3.state == 14 || char_3.state == 5) {
 								this.candidates.addElement(char_3);
 								if (this.nearestUnit != null && char_3.equals(this.nearestUnit)) {
 									index = this.candidates.size();
 								}
 							}
-						} else if ((instance.combatStyle != 4 || char_3.combatStyle == 5) &&
-								(instance.combatStyle != 5 || char_3.combatStyle == 4) &&
+						} else if ((getInstance().combatStyle != 4 || char_3.combatStyle == 5) &&
+								(getInstance().combatStyle != 5 || char_3.combatStyle == 4) &&
 								char_3.state != 14 && char_3.state != 5) {
 							this.candidates.addElement(char_3);
 							if (this.nearestUnit != null && char_3.equals(this.nearestUnit)) {
 								index = this.candidates.size();
 							}
 						}
-					} else if ((instance.combatStyle != 4 || char_3.combatStyle == 5) &&
-							(instance.combatStyle != 5 || char_3.combatStyle == 4) &&
+					} else if ((getInstance().combatStyle != 4 || char_3.combatStyle == 5) &&
+							(getInstance().combatStyle != 5 || char_3.combatStyle == 4) &&
 							char_3.state != 14 && char_3.state != 5) {
 						this.candidates.addElement(char_3);
 						if (this.nearestUnit != null && char_3.equals(this.nearestUnit)) {
