@@ -179,7 +179,7 @@ public class Char extends Entity {
             if (slot == i) {
                Item previous;
                if ((previous = this.quickSlots[slot]) != null) {
-                  previous.location = 41;
+                  previous.location = 3;
                   this.quickSlots[slot] = null;
                   previous.index = bagIndex;
                   this.bag[bagIndex] = previous;
