@@ -727,6 +727,7 @@ public class Creature extends Entity {
                 }
                 // Creatures in this branch get their own ±40 by ±30 box instead of the box left by
                 // the monster search.
+                localPlayer = getInstance();
                 int minX4 = getInstance().posX - 40;
                 int maxX4 = getInstance().posX + 40;
                 int minY4 = getInstance().posY - 30;
