@@ -229,8 +229,6 @@ public class GameCharacter extends Entity
 
 		updateStatus();
 
-		if (aura != null)
-			aura.update();
 		if (dialog != null)
 			dialog.update();
 
