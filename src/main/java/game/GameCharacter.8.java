@@ -161,7 +161,8 @@ public class GameCharacter extends MapObject
                             bestDistances[3] = distance;
                         }
                         else if (pickCoins && item.template.type == 19 || pickPotions && (item.template.type == 16 || item.template.type == 17)
-                                || pickGems && item.template.type == 26 || pickEquipment && item.template.isEquipment() || pickMaterials && item.template.isMaterial())
+                                || pickGems && item.template.type == 26 || pickEquipment && item.template.isEquipment() || pickMaterials && item.template.isMaterial()
+                                || pickOthers && item.template.type != 19 && item.template.type != 16 && item.template.type != 17 && item.template.type != 26 && !item.template.isEquipment() && !item.template.isMaterial())
                         {
                             if (GameScreen.autoPlaying)
                             {
@@ -234,7 +235,8 @@ public class GameCharacter extends MapObject
                             bestDistances[3] = distance;
                         }
                         else if (pickCoins && item.template.type == 19 || pickPotions && (item.template.type == 16 || item.template.type == 17)
-                                || pickGems && item.template.type == 26 || pickEquipment && item.template.isEquipment() || pickMaterials && item.template.isMaterial())
+                                || pickGems && item.template.type == 26 || pickEquipment && item.template.isEquipment() || pickMaterials && item.template.isMaterial()
+                                || pickOthers && item.template.type != 19 && item.template.type != 16 && item.template.type != 17 && item.template.type != 26 && !item.template.isEquipment() && !item.template.isMaterial())
                         {
                             if (GameScreen.autoPlaying)
                             {
@@ -644,6 +646,7 @@ public class GameCharacter extends MapObject
                 int charRight = getInstance().posX + 40;
                 int charTop = getInstance().posY - 30;
                 int charBottom = getInstance().posY + 30;
+                localPlayer = getInstance();
                 if (focusedChar == null)
                 {
                     for (int index = 0; index < GameScreen.characters.size(); index++)
