@@ -531,6 +531,7 @@ public class Unit extends Entity {
                     }
                 }
                 // Units here use their own box, 40 to each side and 30 up and down.
+                mainUnit = getLocal();
                 int unitLeft = getLocal().x - 40;
                 int unitRight = getLocal().x + 40;
                 int unitTop = getLocal().y - 30;
