@@ -611,12 +611,15 @@ public class Player extends Actor
 
             // The stored count decides how many shorts follow. If the current array is too small,
             // it is replaced by one rounded up past the count in steps of ten. A count of 23 gives
-            // 30 slots, and a count of 20 also gives 30. The new array starts zeroed, and an array
-            // already large enough is reused as is.
+            // 30 slots, and a count of 20 also gives 30. The new array starts with every slot at
+            // -1, and an array already large enough is reused as is.
             int lent = datainputstream.readInt();
             System.out.println("lent: " + lent);
             if (GameState.pickItemIds.length < lent) {
                 GameState.pickItemIds = new short[(lent / 10 + 1) * 10];
+                for (int i = 0; i < GameState.pickItemIds.length; i++) {
+                    GameState.pickItemIds[i] = -1;
+                }
             }
 
             for (int i = 0; i < lent; i++) {
@@ -628,6 +631,9 @@ public class Player extends Actor
             lent = datainputstream.readInt();
             if (GameState.deleteItemIds.length < lent) {
                 GameState.deleteItemIds = new short[(lent / 10 + 1) * 10];
+                for (int i = 0; i < GameState.deleteItemIds.length; i++) {
+                    GameState.deleteItemIds[i] = -1;
+                }
             }
 
             for (int i = 0; i < lent; i++) {
@@ -638,6 +644,9 @@ public class Player extends Actor
             lent = datainputstream.readInt();
             if (GameState.dropItemIds.length < lent) {
                 GameState.dropItemIds = new short[(lent / 10 + 1) * 10];
+                for (int i = 0; i < GameState.dropItemIds.length; i++) {
+                    GameState.dropItemIds[i] = -1;
+                }
             }
 
             for (int i = 0; i < lent; i++) {
