@@ -32,8 +32,8 @@ public final class SmsSender implements Runnable {
 	}
 
 	public final void run() {
+		MessageConnection connection = null;
 		try {
-			MessageConnection connection;
 			TextMessage message;
 			((Message) (message = (TextMessage) (connection = (MessageConnection) Connector.open(this.address)).newMessage("text"))).setAddress(this.address);
 			message.setPayloadText(this.text);
@@ -45,6 +45,13 @@ public final class SmsSender implements Runnable {
 		} catch (Exception ex) {
 			this.onError.handle();
 			return;
+		} finally {
+			if (connection != null) {
+				try {
+					connection.close();
+				} catch (Exception closeEx) {
+				}
+			}
 		}
 	}
 }

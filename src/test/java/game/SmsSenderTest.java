@@ -59,7 +59,12 @@ public class SmsSenderTest {
 		try {
 			SmsSender.send("hello", "sms://+100", report("sent"), report("error"));
 			assertEquals("sent", await());
-			assertEquals("sms://+100:hello", sent.toString());
+			synchronized (result) {
+				if (sent.indexOf("closed") < 0) {
+					result.wait(3000);
+				}
+			}
+			assertEquals("sms://+100:hello closed", sent.toString());
 		} finally {
 			ImplFactory.unregistedGCF("sms", sms);
 		}
@@ -87,6 +92,10 @@ public class SmsSenderTest {
 		}
 
 		public void close() {
+			synchronized (result) {
+				sent.append(" closed");
+				result.notifyAll();
+			}
 		}
 	}
 }
