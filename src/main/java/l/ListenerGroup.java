@@ -43,6 +43,7 @@ public class ListenerGroup {
 				// Listeners that report themselves finished are dropped.
 				if (p.finished) {
 					items.removeElement(p);
+					k--;
 				}
 			}
 		}
