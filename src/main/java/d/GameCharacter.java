@@ -500,9 +500,12 @@ public class GameCharacter extends GameObject {
             System.out.println("lent: " + pickCount);
             // The list grows only when it is too short. The new size is the next multiple of 10
             // strictly above the count: 23 gives 30, and 20 also gives 30. Slots past the count
-            // keep whatever the array already held, or 0 in a newly grown array.
+            // keep whatever the array already held, or -1 in a newly grown array.
             if (GameConfig.pickList.length < pickCount) {
                 GameConfig.pickList = new short[10 * (pickCount / 10 + 1)];
+                for (int i = 0; i < GameConfig.pickList.length; i++) {
+                    GameConfig.pickList[i] = -1;
+                }
             }
             // A negative count skips both the growth and this loop, so the list is left as it was.
             for (int i = 0; i < pickCount; i++) {
@@ -511,6 +514,9 @@ public class GameCharacter extends GameObject {
             int deleteCount = dataIn.readInt();
             if (GameConfig.deleteList.length < deleteCount) {
                 GameConfig.deleteList = new short[10 * (deleteCount / 10 + 1)];
+                for (int i = 0; i < GameConfig.deleteList.length; i++) {
+                    GameConfig.deleteList[i] = -1;
+                }
             }
             for (int i = 0; i < deleteCount; i++) {
                 GameConfig.deleteList[i] = dataIn.readShort();
@@ -518,6 +524,9 @@ public class GameCharacter extends GameObject {
             int discardCount = dataIn.readInt();
             if (GameConfig.discardList.length < discardCount) {
                 GameConfig.discardList = new short[10 * (discardCount / 10 + 1)];
+                for (int i = 0; i < GameConfig.discardList.length; i++) {
+                    GameConfig.discardList[i] = -1;
+                }
             }
             for (int i = 0; i < discardCount; i++) {
                 GameConfig.discardList[i] = dataIn.readShort();
