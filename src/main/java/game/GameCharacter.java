@@ -527,24 +527,33 @@ public class GameCharacter extends ActorGroup {
             System.out.println((new StringBuilder()).append("lent: ").append(i).toString());
             // The array grows only when it is too small. The new length is the next multiple of 10
             // strictly above the count, so 23 gives 30 and 20 also gives 30. Slots from the count
-            // onward keep their old contents when the array is reused, and are zero when it is
+            // onward keep their old contents when the array is reused, and are -1 when it is
             // newly allocated.
-            if(GameState.itemIds.length < i)
+            if(GameState.itemIds.length < i) {
                 GameState.itemIds = new short[10 * (i / 10 + 1)];
+                for(int j = 0; j < GameState.itemIds.length; j++)
+                    GameState.itemIds[j] = -1;
+            }
             for(int j = 0; j < i; j++)
                 GameState.itemIds[j] = datainputstream.readShort();
 
             // This uses the same count-then-shorts layout and growth rule as the item ids.
             int k = datainputstream.readInt();
-            if(GameState.deleteIds.length < k)
+            if(GameState.deleteIds.length < k) {
                 GameState.deleteIds = new short[10 * (k / 10 + 1)];
+                for(int j = 0; j < GameState.deleteIds.length; j++)
+                    GameState.deleteIds[j] = -1;
+            }
             for(int l = 0; l < k; l++)
                 GameState.deleteIds[l] = datainputstream.readShort();
 
             // This uses the same count-then-shorts layout and growth rule as the item ids.
             int i1 = datainputstream.readInt();
-            if(GameState.discardIds.length < i1)
+            if(GameState.discardIds.length < i1) {
                 GameState.discardIds = new short[10 * (i1 / 10 + 1)];
+                for(int j = 0; j < GameState.discardIds.length; j++)
+                    GameState.discardIds[j] = -1;
+            }
             for(int j1 = 0; j1 < i1; j1++)
                 GameState.discardIds[j1] = datainputstream.readShort();
 

@@ -43,6 +43,7 @@ public class SettingsTest {
 		GameCharacter.hostileMode = true;
 		GameState.itemIds = new short[] { 5, -1, 7 };
 		GameCharacter.saveSettings();
+		GameState.itemIds = new short[0];
 		new Static().reinit();
 		assertTrue(GameCharacter.autoHeal);
 		assertEquals(45, GameCharacter.healthThreshold);
@@ -50,6 +51,8 @@ public class SettingsTest {
 		assertTrue(GameCharacter.hostileMode);
 		assertEquals(5, GameState.itemIds[0]);
 		assertEquals(7, GameState.itemIds[1]);
+		// The grown list pads with empty slots, which the next save leaves out.
+		assertEquals(-1, GameState.itemIds[2]);
 	}
 
 	@Test
