@@ -1310,7 +1310,7 @@ public static void clears() {
 				if (k != j) continue;
 				Item object = slots[k];
 				if (object != null) {
-					object.storageType = 41;
+					object.storageType = 3;
 					slots[k] = null;
 					object.index				 = flag;
 					bag[flag]						= object;

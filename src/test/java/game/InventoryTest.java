@@ -53,7 +53,7 @@ public class InventoryTest {
 		me.placeItem(3);
 		assertSame(staff, me.slots[4]);
 		assertSame(sword, me.bag[3]);
-		assertEquals(41, sword.storageType);
+		assertEquals(3, sword.storageType);
 	}
 
 	@Test
