@@ -116,9 +116,9 @@ public class Avatar extends Actor {
 
 					} else if (slots2[4].template.id == 524) {
 						if (slots2[4].level < 2) {
-							ImageManager.draw(canvas, 2064, effectX, effectY, 2, 33);
+							ImageManager.draw(canvas, 2067, effectX, effectY, 2, 33);
 						} else {
-							ImageManager.draw(canvas, 2068, effectX, effectY, 2, 33);
+							ImageManager.draw(canvas, 2071, effectX, effectY, 2, 33);
 						}
 
 					}

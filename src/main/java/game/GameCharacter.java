@@ -5156,9 +5156,9 @@ public static void animateCameraTo(int x, int y)
                         }
                     } else if (slots[4].template.id == 524) {
                         if (slots[4].upgrade < 2) {
-                            Sprites.draw(gfx, 2064, cachedWidth, cachedHeight, 2, 33);
+                            Sprites.draw(gfx, 2067, cachedWidth, cachedHeight, 2, 33);
                         } else {
-                            Sprites.draw(gfx, 2068, cachedWidth, cachedHeight, 2, 33);
+                            Sprites.draw(gfx, 2071, cachedWidth, cachedHeight, 2, 33);
                         }
                     }
                 }

@@ -139,9 +139,9 @@ public class Player extends Entity {
 						}
 					} else if (this.quickSlots[4].item.id == 524) {
 						if (this.quickSlots[4].grade < 2) {
-							Sprites.draw(g, 2064, this.overlayX, this.lastBlockY, 2, 33);
+							Sprites.draw(g, 2067, this.overlayX, this.lastBlockY, 2, 33);
 						} else {
-							Sprites.draw(g, 2068, this.overlayX, this.lastBlockY, 2, 33);
+							Sprites.draw(g, 2071, this.overlayX, this.lastBlockY, 2, 33);
 						}
 					}
 				}
