@@ -201,9 +201,6 @@ public class Actor extends Entity {
             updateActionState();
         }
         updateActionState();
-        if (marker != null) {
-            marker.update();
-        }
         if (cachedHit != null) {
             cachedHit.update();
         }

@@ -4058,9 +4058,6 @@ public static void animateCameraTo(int x, int y)
             updateState();
         }
         updateState();
-        if (hud != null) {
-            hud.update();
-        }
         if (charSkillEffect != null) {
             charSkillEffect.update();
         }

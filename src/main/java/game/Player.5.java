@@ -203,9 +203,6 @@ public class Player extends Entity {
             updateState();
         }
         updateState();
-        if (hud != null) {
-            hud.update();
-        }
         if (dialog != null) {
             dialog.update();
         }
