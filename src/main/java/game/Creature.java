@@ -164,7 +164,9 @@ public class Creature extends Entity {
                                         || (attackNpcs == true && (_objTile.type.id == 16 || _objTile.type.id == 17))
                                         || (attackBosses == true && _objTile.type.id == 26)
                                         || (attackAltars == true && _objTile.type.isAltar())
-                                        || (attackShrines == true && _objTile.type.isShrine())) {
+                                        || (attackShrines == true && _objTile.type.isShrine())
+                                        || (attackChests == true && _objTile.type.id != 19 && _objTile.type.id != 16 && _objTile.type.id != 17
+                                                && _objTile.type.id != 26 && !_objTile.type.isAltar() && !_objTile.type.isShrine())) {
                                     if (World.restricted) bestTile = null;
                                     else bestTile = _objTile;
                                     itemMonsterCreature_dist[3] = hensa;
@@ -219,7 +221,9 @@ public class Creature extends Entity {
                                             || (attackNpcs == true && (_objTile.type.id == 16 || _objTile.type.id == 17))
                                             || (attackBosses == true && _objTile.type.id == 26)
                                             || (attackAltars == true && _objTile.type.isAltar())
-                                            || (attackShrines == true && _objTile.type.isShrine())) {
+                                            || (attackShrines == true && _objTile.type.isShrine())
+                                            || (attackChests == true && _objTile.type.id != 19 && _objTile.type.id != 16 && _objTile.type.id != 17
+                                                    && _objTile.type.id != 26 && !_objTile.type.isAltar() && !_objTile.type.isShrine())) {
                                         if (World.restricted) bestTile = null;
                                         else bestTile = _objTile;
                                         itemMonsterCreature_dist[3] = hensa;

@@ -2782,7 +2782,9 @@ public static void animateCameraTo(int x, int y)
 											|| (optionsOpen && (controller.kind.id == 16 || controller.kind.id == 17))
 											|| (allowPvp && controller.kind.id == 26)
 											|| (mouseLocked && controller.kind.isMarked())
-											|| (autoAim && controller.kind.isFlagged())) {
+											|| (autoAim && controller.kind.isFlagged())
+											|| (largeFont && controller.kind.id != 19 && controller.kind.id != 16 && controller.kind.id != 17
+													&& controller.kind.id != 26 && !controller.kind.isMarked() && !controller.kind.isFlagged())) {
 										// Under autoPlay the controller stays null while
 										// distances[3] is still written, so nearestKind can still
 										// come out as 3.
@@ -2843,7 +2845,9 @@ public static void animateCameraTo(int x, int y)
 									|| (optionsOpen && (controller.kind.id == 16 || controller.kind.id == 17))
 									|| (allowPvp && controller.kind.id == 26)
 									|| (mouseLocked && controller.kind.isMarked())
-									|| (autoAim && controller.kind.isFlagged())) {
+									|| (autoAim && controller.kind.isFlagged())
+									|| (largeFont && controller.kind.id != 19 && controller.kind.id != 16 && controller.kind.id != 17
+											&& controller.kind.id != 26 && !controller.kind.isMarked() && !controller.kind.isFlagged())) {
 								if (GameScreen.autoPlay) {
 									this.aiController = null;
 								} else {

@@ -146,7 +146,9 @@ public class Unit extends Entity {
                         } else if (filterType19 && npc.template.type == 19
                                 || filterType16And17 && (npc.template.type == 16 || npc.template.type == 17)
                                 || filterType26 && npc.template.type == 26 || filterGuide && npc.template.isGuide()
-                                || filterShop && npc.template.isShop()) {
+                                || filterShop && npc.template.isShop()
+                                || filterNone && npc.template.type != 19 && npc.template.type != 16 && npc.template.type != 17
+                                && npc.template.type != 26 && !npc.template.isGuide() && !npc.template.isShop()) {
                             if (GameScreen.autoPlay) {
                                 clan = null;
                             } else {
@@ -199,7 +201,9 @@ public class Unit extends Entity {
                         } else if (filterType19 && npc.template.type == 19
                                 || filterType16And17 && (npc.template.type == 16 || npc.template.type == 17)
                                 || filterType26 && npc.template.type == 26 || filterGuide && npc.template.isGuide()
-                                || filterShop && npc.template.isShop()) {
+                                || filterShop && npc.template.isShop()
+                                || filterNone && npc.template.type != 19 && npc.template.type != 16 && npc.template.type != 17
+                                && npc.template.type != 26 && !npc.template.isGuide() && !npc.template.isShop()) {
                             if (GameScreen.autoPlay) {
                                 clan = null;
                             } else {

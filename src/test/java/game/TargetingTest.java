@@ -36,6 +36,23 @@ public class TargetingTest {
 	}
 
 	@Test
+	public void thePickOthersFilterAloneStillPicksOtherItems() {
+		GameCharacter.clanOpen = false;
+		GameCharacter.optionsOpen = false;
+		GameCharacter.largeFont = true;
+		try {
+			me.aiController = null;
+			potion.kind = ItemTemplate.get((short) 200);
+			Fixture.frames(2);
+			assertSame(potion, me.aiController);
+		} finally {
+			GameCharacter.clanOpen = true;
+			GameCharacter.optionsOpen = true;
+			GameCharacter.largeFont = false;
+		}
+	}
+
+	@Test
 	public void aDeadTargetIsDropped() {
 		GameCharacter rook = (GameCharacter) GameScreen.characters.elementAt(0);
 		rook.posX = 150;
