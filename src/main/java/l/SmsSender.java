@@ -28,7 +28,7 @@ public final class SmsSender implements Runnable {
 	}
 
 	public final void run() {
-		MessageConnection connection;
+		MessageConnection connection = null;
 		try {
 			TextMessage textMessage;
 			(textMessage = (TextMessage) (connection = (MessageConnection) Connector.open(address)).newMessage("text")).setAddress(address);
@@ -40,6 +40,13 @@ public final class SmsSender implements Runnable {
 			onSuccess.invoke();
 		} catch (Exception e) {
 			onFailure.invoke();
+		} finally {
+			if (connection != null) {
+				try {
+					connection.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 }
