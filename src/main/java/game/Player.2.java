@@ -108,7 +108,7 @@ public class Player extends Entity {
     public long stateStartTime;
     public static int frameData[][][];
     /**
-     * Shared own-player object, read by the static helpers directly or through getInstance().
+     * Shared own-player object, read through getInstance().
      * Every reset method sets it back to null.
      */
     private static Player instance;
@@ -304,7 +304,7 @@ public class Player extends Entity {
             return false;
         Item items[] = inventory;
         for (int i = 0; i < items.length; i++)
-            if (items[i] != null && items[i].template.type == itemId && items[i].template.requiredLevel <= instance.level)
+            if (items[i] != null && items[i].template.type == itemId && items[i].template.requiredLevel <= getInstance().level)
             {
                 GameClient.getInstance().useInventorySlot(i);
                 return true;
@@ -559,6 +559,7 @@ public class Player extends Entity {
      */
     public static boolean scrollCameraToTile(int tileX, int tileY)
     {
+        Player instance = getInstance();
         if (tileX == -1)
             tileX = instance.x;
         if (tileY == -1)
@@ -579,6 +580,7 @@ public class Player extends Entity {
      */
     public static void snapCameraTo(int physX, int physY)
     {
+        Player instance = getInstance();
         int deltaX = MathUtil.abs(physX - instance.x) / 50;
         int deltaY = MathUtil.abs(physY - instance.y) / 10;
         int stepX = instance.x;
