@@ -1,5 +1,7 @@
 package game;
 
+import javax.microedition.lcdui.Graphics;
+
 public class Actor extends Entity {
   
   private int SX = 0;
@@ -68,7 +70,7 @@ public class Actor extends Entity {
     return null;
   }
   
-  public final void drawWeaponFront(GraphicsContext g, int dx, int dy) {
+  public final void drawWeaponFront(Graphics g, int dx, int dy) {
     int[] arr = getCooArr();
     if (arr == null) {
       return;
@@ -88,7 +90,7 @@ public class Actor extends Entity {
     }
   }
   
-  private void drawWeaponAnimated(GraphicsContext g, int dx, int dy) {
+  private void drawWeaponAnimated(Graphics g, int dx, int dy) {
     int[] arr = getCooArr();
     if (arr == null) {
       return;
@@ -118,7 +120,7 @@ public class Actor extends Entity {
     }
   }
   
-  public final void drawWeaponSide(GraphicsContext g, int dx, int dy) {
+  public final void drawWeaponSide(Graphics g, int dx, int dy) {
     int[] arr = getCooArr();
     if (arr == null) {
       return;

@@ -1,5 +1,7 @@
 package game;
 
+import javax.microedition.lcdui.Graphics;
+
 public class Avatar extends Actor {
 
 	public Avatar target;
@@ -56,7 +58,7 @@ public class Avatar extends Actor {
 	private int labelOffsetY = 0;
 	private int castIndex = 0;
 
-	private void drawCharacter2(GameGraphics canvas) {
+	private void drawCharacter2(Graphics canvas) {
 		try {
 			BodyPart part0 = GameData.bodyParts[headPartId];
 			BodyPart part1 = GameData.bodyParts[sixValue];

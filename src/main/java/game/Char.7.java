@@ -1,5 +1,7 @@
 package game;
 
+import javax.microedition.lcdui.Graphics;
+
 public class Char extends Actor {
 
     public Char target;
@@ -76,7 +78,7 @@ public class Char extends Actor {
     public SkillTarget[] hitTargets;
     private byte animState;
 
-    public void paint(GameGraphics graphics) {
+    public void paint(Graphics graphics) {
         if (!isOnScreen()) {
             if (activeMenu2 != null) {
                 // Skipping spellIndex2 to the frame count makes the check before the skill branch
@@ -384,7 +386,7 @@ public class Char extends Actor {
      * Draws a 26-pixel bar. equipMask is the divisor and must be nonzero, or the integer division
      * throws.
      */
-    public final void drawHpBar(GameGraphics graphics, int x, int y) {
+    public final void drawHpBar(Graphics graphics, int x, int y) {
         // For example, 50 of 200 gives 50*26/200 = 6 filled pixels.
         int value = (currentHitpoints * 26) / equipMask;
         // A living bar never shows less than 2 pixels. States 5 and 14 force an empty fill.
@@ -485,7 +487,7 @@ public class Char extends Actor {
         return barColor;
     }
 
-    public final void drawName(GameGraphics graphics) {
+    public final void drawName(Graphics graphics) {
         if (isOnScreen()) {
             // The name of the nearest unit of the getInstance() character is drawn 5 pixels higher
             // than others. Both positions sit above fallLimit and one metricFont line.
@@ -512,7 +514,7 @@ public class Char extends Actor {
         }
     }
 
-    public final void drawLabels(GameGraphics graphics) {
+    public final void drawLabels(Graphics graphics) {
         // yOffset grows upward as labels are stacked, and each label adds its height plus a
         // 1-pixel gap. With fallLimit 32 the stack starts 37 pixels above posY, or 52 while
         // casting or attacking.

@@ -1,8 +1,10 @@
 package game;
 
+import javax.microedition.lcdui.Graphics;
+
 public class GameChar extends Entity {
 
-    public void paint(final GameGraphics c) {
+    public void paint(final Graphics c) {
         // Going off screen ends a running skill at once. Setting skillFrameIndex to the frame
         // count makes the skill count as finished, and the skill, hits, aura and hit animation are
         // dropped rather than resumed later.
@@ -298,7 +300,7 @@ public class GameChar extends Entity {
     }
 
     // 26-pixel HP bar with a minimum visible width, coloured by team
-    public final void drawHpBar(final GameGraphics c, final int x, final int y) {
+    public final void drawHpBar(final Graphics c, final int x, final int y) {
         // The bar width is scaled to 26 pixels, e.g. 50 of 200 HP gives 50*26/200 = 6. maxHp must
         // be nonzero, and currentHp*26 must fit in an int.
         int finalBar = this.currentHp * 26 / this.maxHp;
@@ -412,7 +414,7 @@ public class GameChar extends Entity {
         return color;
     }
 
-    public final void paintName(final GameGraphics c) {
+    public final void paintName(final Graphics c) {
         if (this.isOnScreen()) {
             // A focused character's name is raised 5 pixels higher than an unfocused one's.
             if (getInstance().focusedChar == null || !getInstance().focusedChar.equals(this)) {
@@ -424,7 +426,7 @@ public class GameChar extends Entity {
         }
     }
 
-    public final void paintInfo(final GameGraphics c) {
+    public final void paintInfo(final Graphics c) {
         // y is the running height above cy, and each label adds its height plus a gap and stacks
         // upward. There are 15 extra pixels while the aura or shield is active.
         int y = this.charHeight + 5 + ((this.auraActive || this.shieldActive) ? 15 : 0);

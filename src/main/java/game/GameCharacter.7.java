@@ -1,5 +1,7 @@
 package game;
 
+import javax.microedition.lcdui.Graphics;
+
 public class GameCharacter extends GameObject {
 	public GameCharacter owner;
 
@@ -76,7 +78,7 @@ public class GameCharacter extends GameObject {
 		}
 	}
 
-	public final void drawIcon(GameGraphics g, int x, int y) {
+	public final void drawIcon(Graphics g, int x, int y) {
 		int[] frameIds;
 		if ((frameIds = this.getFrameIds()) != null) {
 			int frame;
@@ -94,7 +96,7 @@ public class GameCharacter extends GameObject {
 		}
 	}
 
-	private void drawBody(GameGraphics g, int posX, int posY) {
+	private void drawBody(Graphics g, int posX, int posY) {
 		int[] frameIds;
 
 		if ((frameIds = this.getFrameIds()) != null) {
@@ -115,7 +117,7 @@ public class GameCharacter extends GameObject {
 		}
 	}
 
-	public final void drawShadow(GameGraphics g, int x, int y) {
+	public final void drawShadow(Graphics g, int x, int y) {
 		int[] frameIds;
 		if ((frameIds = this.getFrameIds()) != null) {
 			SpriteRenderer.drawFrame(g, frameIds[4], x - 2, y, 0, 33);

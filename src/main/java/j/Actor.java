@@ -1,5 +1,7 @@
 package j;
 
+import javax.microedition.lcdui.Graphics;
+
 public class Actor extends Sprite {
 	// Other Actors
 	public Actor owner;
@@ -96,7 +98,7 @@ public class Actor extends Sprite {
 	public HitEffect[] hitEffects;
 	private byte animState;
 
-	public void paint(GameGraphics g) {
+	public void paint(Graphics g) {
 		if (isOnScreen()) {
 			paintBehind(g, posX, posY, 0);
 
@@ -376,7 +378,7 @@ public class Actor extends Sprite {
 		}
 	}
 
-	public final void drawHpBar(GameGraphics g, int x, int y) {
+	public final void drawHpBar(Graphics g, int x, int y) {
 		int w = 26;
 		int h = 4;
 		// Divides by experience, so experience must be non-zero. Example: attackTicks 50,
@@ -475,7 +477,7 @@ public class Actor extends Sprite {
 		return color;
 	}
 
-	public final void drawName(GameGraphics g) {
+	public final void drawName(Graphics g) {
 		if (isOnScreen()) {
 			if ((getInstance().nearestUnit == null)
 					|| (!getInstance().nearestUnit.equals(this))) {
@@ -493,7 +495,7 @@ public class Actor extends Sprite {
 		}
 	}
 
-	public final void drawInfo(GameGraphics g) {
+	public final void drawInfo(Graphics g) {
 		// offset grows upward from the actor's feet; each drawn line adds its font height plus one
 		// so the next sits above it.
 		int offset = height + 5;

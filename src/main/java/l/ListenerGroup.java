@@ -1,5 +1,7 @@
 package l;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Entries must be PressListener or null; an entry of any other type fails the cast during
  * notification.
@@ -11,7 +13,7 @@ public class ListenerGroup {
 		items = new ItemList();
 	}
 
-	public final void notifyPress(GameGraphics g, int i, int j, int k) {
+	public final void notifyPress(Graphics g, int i, int j, int k) {
 		for (int l = 0; l < items.size(); l++) {
 			PressListener p;
 			if ((p = (PressListener) items.elementAt(l)) != null) {
@@ -21,7 +23,7 @@ public class ListenerGroup {
 
 	}
 
-	public final void notifyRelease(GameGraphics g, int i, int j, int k) {
+	public final void notifyRelease(Graphics g, int i, int j, int k) {
 		for (int l = 0; l < items.size(); l++) {
 			PressListener p;
 			if ((p = (PressListener) items.elementAt(l)) != null) {
