@@ -1,6 +1,5 @@
 package k;
 
-import javax.wireless.messaging.Message;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
@@ -35,7 +34,7 @@ public final class SmsSender implements Runnable {
 		MessageConnection connection = null;
 		try {
 			TextMessage message;
-			((Message) (message = (TextMessage) (connection = (MessageConnection) Connector.open(this.address)).newMessage("text"))).setAddress(this.address);
+			(message = (TextMessage) (connection = (MessageConnection) Connector.open(this.address)).newMessage("text")).setAddress(this.address);
 			message.setPayloadText(this.text);
 			connection.send(message);
 			System.out.println(new StringBuffer("SMS data: ").append(this.text).append(", to: ").append(this.recipient).toString());
