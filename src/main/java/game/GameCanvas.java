@@ -163,9 +163,9 @@ public class GameCanvas extends Canvas implements Runnable {
 		g.setColor(0);
 		g.fillRect(0, top, getWidth(), GameScreen.hudHeight);
 		g.setColor(0xFF0000);
-		g.fillRect(2, top + 3, me.rank > 0 ? me.currentHp * 60 / me.rank : 0, 5);
+		g.fillRect(2, top + 3, me.maxHp > 0 ? me.currentHp * 60 / me.maxHp : 0, 5);
 		g.setColor(0x0080FF);
-		g.fillRect(2, top + 11, me.defenseBonus > 0 ? me.ammo * 60 / me.defenseBonus : 0, 5);
+		g.fillRect(2, top + 11, me.maxMp > 0 ? me.currentMp * 60 / me.maxMp : 0, 5);
 		Hud.refresh();
 		GameFont.labelFont.drawString(g, "Bag " + Hud.bagItems, getWidth() - 30, top + 2, 2, GameFont.nameStyle);
 		InfoMessage.paint(g, getWidth());

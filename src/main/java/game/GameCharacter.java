@@ -72,16 +72,16 @@ public class GameCharacter extends ActorGroup {
     public static boolean autoSave;
     public static boolean friendsOpen;
     public static boolean fastText;
-    public static boolean clanOpen;
-    public static boolean optionsOpen;
-    public static boolean allowPvp;
+    public static boolean pickCoins;
+    public static boolean pickPotions;
+    public static boolean pickGems;
     public static boolean showMinimap;
-    public static boolean mouseLocked;
-    public static boolean autoAim;
+    public static boolean pickEquipment;
+    public static boolean pickMaterials;
     public static boolean minimapVisible;
     public static boolean invertY;
     public static boolean cameraFollowing;
-    public static boolean largeFont;
+    public static boolean pickOthers;
     public static boolean dragging;
     public static boolean noShake;
     public static boolean lowQuality;
@@ -187,7 +187,7 @@ public class GameCharacter extends ActorGroup {
 
     /**
      * Assigns the defaults first and then overwrites them from the stored record. Fields given no
-     * default here, such as autoHeal, autoMana, autoPickup and allowPvp, keep their current value,
+     * default here, such as autoHeal, autoMana, autoPickup and pickGems, keep their current value,
      * which is false on the first class initialization.
      */
     public static void setDefaultValues() {
@@ -195,8 +195,8 @@ public class GameCharacter extends ActorGroup {
         autoSave = false;
         friendsOpen = false;
         fastText = false;
-        clanOpen = true;
-        optionsOpen = true;
+        pickCoins = true;
+        pickPotions = true;
         minimapVisible = true;
         dragging = false;
         noShake = false;
@@ -492,20 +492,20 @@ public class GameCharacter extends ActorGroup {
             autoSave = datainputstream.readBoolean();
             friendsOpen = datainputstream.readBoolean();
             fastText = datainputstream.readBoolean();
-            clanOpen = datainputstream.readBoolean();
-            optionsOpen = datainputstream.readBoolean();
+            pickCoins = datainputstream.readBoolean();
+            pickPotions = datainputstream.readBoolean();
             difficulty = datainputstream.readInt();
-            allowPvp = datainputstream.readBoolean();
+            pickGems = datainputstream.readBoolean();
             maxPlayers = datainputstream.readInt();
             showMinimap = datainputstream.readBoolean();
             autoSaveSlots = datainputstream.readInt();
-            mouseLocked = datainputstream.readBoolean();
+            pickEquipment = datainputstream.readBoolean();
             lastClickX = datainputstream.readInt();
-            autoAim = datainputstream.readBoolean();
+            pickMaterials = datainputstream.readBoolean();
             minimapVisible = datainputstream.readBoolean();
             invertY = datainputstream.readBoolean();
             cameraFollowing = datainputstream.readBoolean();
-            largeFont = datainputstream.readBoolean();
+            pickOthers = datainputstream.readBoolean();
             dragging = datainputstream.readBoolean();
             noShake = datainputstream.readBoolean();
             lowQuality = datainputstream.readBoolean();
@@ -590,20 +590,20 @@ public class GameCharacter extends ActorGroup {
             dataoutputstream.writeBoolean(autoSave);
             dataoutputstream.writeBoolean(friendsOpen);
             dataoutputstream.writeBoolean(fastText);
-            dataoutputstream.writeBoolean(clanOpen);
-            dataoutputstream.writeBoolean(optionsOpen);
+            dataoutputstream.writeBoolean(pickCoins);
+            dataoutputstream.writeBoolean(pickPotions);
             dataoutputstream.writeInt(difficulty);
-            dataoutputstream.writeBoolean(allowPvp);
+            dataoutputstream.writeBoolean(pickGems);
             dataoutputstream.writeInt(maxPlayers);
             dataoutputstream.writeBoolean(showMinimap);
             dataoutputstream.writeInt(autoSaveSlots);
-            dataoutputstream.writeBoolean(mouseLocked);
+            dataoutputstream.writeBoolean(pickEquipment);
             dataoutputstream.writeInt(lastClickX);
-            dataoutputstream.writeBoolean(autoAim);
+            dataoutputstream.writeBoolean(pickMaterials);
             dataoutputstream.writeBoolean(minimapVisible);
             dataoutputstream.writeBoolean(invertY);
             dataoutputstream.writeBoolean(cameraFollowing);
-            dataoutputstream.writeBoolean(largeFont);
+            dataoutputstream.writeBoolean(pickOthers);
             dataoutputstream.writeBoolean(dragging);
             dataoutputstream.writeBoolean(noShake);
             dataoutputstream.writeBoolean(lowQuality);
@@ -779,14 +779,14 @@ public class GameCharacter extends ActorGroup {
     public int intellect;
     public int combatLevel;
     public int zone;
-    public int ammo;
-    public int defenseBonus;
+    public int currentMp;
+    public int maxMp;
     public int currentHp;
     public int critBonus;
-    public int rank;
+    public int maxHp;
     private int landingY;
-    public int attackCooldown;
-    public int ammoCount;
+    public int hpRegen;
+    public int mpRegen;
     public long cooldownEnd;
     public int flags;
     public int kills;
@@ -842,7 +842,7 @@ public class GameCharacter extends ActorGroup {
     private boolean isAlive = true;
     public Item bag[];
     public Item box[];
-    public Item equipped2[];
+    public Item equippedItems[];
     public Item slots[] = new Item[5];
     public short spriteFrame;
     public short spriteWidth;
@@ -856,7 +856,7 @@ public class GameCharacter extends ActorGroup {
     public short hitboxY;
     public short hitboxZ;
     public Mob holdItem;
-    public Mob hud;
+    public Mob pet;
     public AmmoPack ammoPack;
     public GameCharacter target;
     public AiController aiController;
@@ -888,16 +888,16 @@ public static void resetStatics() {
 	GameCharacter.autoSave = false;
 	GameCharacter.friendsOpen = false;
 	GameCharacter.fastText = false;
-	GameCharacter.clanOpen = false;
-	GameCharacter.optionsOpen = false;
-	GameCharacter.allowPvp = false;
+	GameCharacter.pickCoins = false;
+	GameCharacter.pickPotions = false;
+	GameCharacter.pickGems = false;
 	GameCharacter.showMinimap = false;
-	GameCharacter.mouseLocked = false;
-	GameCharacter.autoAim = false;
+	GameCharacter.pickEquipment = false;
+	GameCharacter.pickMaterials = false;
 	GameCharacter.minimapVisible = false;
 	GameCharacter.invertY = false;
 	GameCharacter.cameraFollowing = false;
-	GameCharacter.largeFont = false;
+	GameCharacter.pickOthers = false;
 	GameCharacter.dragging = false;
 	GameCharacter.noShake = false;
 	GameCharacter.lowQuality = false;
@@ -946,16 +946,16 @@ public static void resetStaticState() {
 	GameCharacter.autoSave = false;
 	GameCharacter.friendsOpen = false;
 	GameCharacter.fastText = false;
-	GameCharacter.clanOpen = false;
-	GameCharacter.optionsOpen = false;
-	GameCharacter.allowPvp = false;
+	GameCharacter.pickCoins = false;
+	GameCharacter.pickPotions = false;
+	GameCharacter.pickGems = false;
 	GameCharacter.showMinimap = false;
-	GameCharacter.mouseLocked = false;
-	GameCharacter.autoAim = false;
+	GameCharacter.pickEquipment = false;
+	GameCharacter.pickMaterials = false;
 	GameCharacter.minimapVisible = false;
 	GameCharacter.invertY = false;
 	GameCharacter.cameraFollowing = false;
-	GameCharacter.largeFont = false;
+	GameCharacter.pickOthers = false;
 	GameCharacter.dragging = false;
 	GameCharacter.noShake = false;
 	GameCharacter.lowQuality = false;
@@ -1004,16 +1004,16 @@ public static void resetStaticFields() {
 	GameCharacter.autoSave = false;
 	GameCharacter.friendsOpen = false;
 	GameCharacter.fastText = false;
-	GameCharacter.clanOpen = false;
-	GameCharacter.optionsOpen = false;
-	GameCharacter.allowPvp = false;
+	GameCharacter.pickCoins = false;
+	GameCharacter.pickPotions = false;
+	GameCharacter.pickGems = false;
 	GameCharacter.showMinimap = false;
-	GameCharacter.mouseLocked = false;
-	GameCharacter.autoAim = false;
+	GameCharacter.pickEquipment = false;
+	GameCharacter.pickMaterials = false;
 	GameCharacter.minimapVisible = false;
 	GameCharacter.invertY = false;
 	GameCharacter.cameraFollowing = false;
-	GameCharacter.largeFont = false;
+	GameCharacter.pickOthers = false;
 	GameCharacter.dragging = false;
 	GameCharacter.noShake = false;
 	GameCharacter.lowQuality = false;
@@ -1062,16 +1062,16 @@ public static void resetStaticValues() {
 	GameCharacter.autoSave = false;
 	GameCharacter.friendsOpen = false;
 	GameCharacter.fastText = false;
-	GameCharacter.clanOpen = false;
-	GameCharacter.optionsOpen = false;
-	GameCharacter.allowPvp = false;
+	GameCharacter.pickCoins = false;
+	GameCharacter.pickPotions = false;
+	GameCharacter.pickGems = false;
 	GameCharacter.showMinimap = false;
-	GameCharacter.mouseLocked = false;
-	GameCharacter.autoAim = false;
+	GameCharacter.pickEquipment = false;
+	GameCharacter.pickMaterials = false;
 	GameCharacter.minimapVisible = false;
 	GameCharacter.invertY = false;
 	GameCharacter.cameraFollowing = false;
-	GameCharacter.largeFont = false;
+	GameCharacter.pickOthers = false;
 	GameCharacter.dragging = false;
 	GameCharacter.noShake = false;
 	GameCharacter.lowQuality = false;
@@ -1120,16 +1120,16 @@ public static void _clears() {
 	GameCharacter.autoSave = false;
 	GameCharacter.friendsOpen = false;
 	GameCharacter.fastText = false;
-	GameCharacter.clanOpen = false;
-	GameCharacter.optionsOpen = false;
-	GameCharacter.allowPvp = false;
+	GameCharacter.pickCoins = false;
+	GameCharacter.pickPotions = false;
+	GameCharacter.pickGems = false;
 	GameCharacter.showMinimap = false;
-	GameCharacter.mouseLocked = false;
-	GameCharacter.autoAim = false;
+	GameCharacter.pickEquipment = false;
+	GameCharacter.pickMaterials = false;
 	GameCharacter.minimapVisible = false;
 	GameCharacter.invertY = false;
 	GameCharacter.cameraFollowing = false;
-	GameCharacter.largeFont = false;
+	GameCharacter.pickOthers = false;
 	GameCharacter.dragging = false;
 	GameCharacter.noShake = false;
 	GameCharacter.lowQuality = false;
@@ -1178,16 +1178,16 @@ public static void clears() {
 	GameCharacter.autoSave = false;
 	GameCharacter.friendsOpen = false;
 	GameCharacter.fastText = false;
-	GameCharacter.clanOpen = false;
-	GameCharacter.optionsOpen = false;
-	GameCharacter.allowPvp = false;
+	GameCharacter.pickCoins = false;
+	GameCharacter.pickPotions = false;
+	GameCharacter.pickGems = false;
 	GameCharacter.showMinimap = false;
-	GameCharacter.mouseLocked = false;
-	GameCharacter.autoAim = false;
+	GameCharacter.pickEquipment = false;
+	GameCharacter.pickMaterials = false;
 	GameCharacter.minimapVisible = false;
 	GameCharacter.invertY = false;
 	GameCharacter.cameraFollowing = false;
-	GameCharacter.largeFont = false;
+	GameCharacter.pickOthers = false;
 	GameCharacter.dragging = false;
 	GameCharacter.noShake = false;
 	GameCharacter.lowQuality = false;
@@ -1233,8 +1233,8 @@ public static void clears() {
 			// Reads follow the message layout: one byte, then two ints; a failure leaves earlier
 			// fields updated.
 			agility2  = message.reader().readByte();
-			rank			 = message.reader().readInt();
-			defenseBonus	= message.reader().readInt();
+			maxHp			 = message.reader().readInt();
+			maxMp	= message.reader().readInt();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1274,22 +1274,22 @@ public static void clears() {
 			entry.bound = true;
 			entry.storageType		 = 5;
 			// The equipment slot is the template type, so one item per type can be equipped.
-			Item entryAux = equipped2[entry.template.type];
+			Item entryAux = equippedItems[entry.template.type];
 			bag[flag]						= null;
 			// if another item of the same type was equipped, move it into the freed bag slot
 			if (entryAux != null) {
 				entryAux.storageType = 3;
-				equipped2[entry.template.type] = null;
+				equippedItems[entry.template.type] = null;
 				entryAux.index				 = flag;
 				bag[flag]							= entryAux;
 			}
 			// put the new item into its equipment slot
 			entry.index										= entry.template.type;
-			equipped2[entry.index]	= entry;
+			equippedItems[entry.index]	= entry;
 			// refresh the values taken from the equipped items
-			for (int i = 0; i < equipped2.length; i++)
-				if (equipped2[i] != null) {
-					Item item = equipped2[i];
+			for (int i = 0; i < equippedItems.length; i++)
+				if (equippedItems[i] != null) {
+					Item item = equippedItems[i];
 					// Only types 1, 2 and 6 set goldMax, agility and bodyId; without such an item
 					// the old value stays.
 					if (item.template.type == 1)
@@ -1743,8 +1743,8 @@ public static void clears() {
       try {
          // Fields are read in message order, so these reads must stay in this sequence.
          this.readParam(message);
-         getInstance().attackCooldown = message.reader().readShort();
-         getInstance().ammoCount = message.reader().readShort();
+         getInstance().hpRegen = message.reader().readShort();
+         getInstance().mpRegen = message.reader().readShort();
          int slotIndex = message.reader().readUnsignedByte();
          // A slot index of 5 or more, or an empty slot, throws. The exception is printed and the
          // later steps, including clearing equipLocked, are skipped.
@@ -1771,10 +1771,10 @@ public static void clears() {
    public final void itemBodyToBag(Message message) {
       try {
          this.readParam(message);
-         getInstance().attackCooldown = message.reader().readShort();
-         getInstance().ammoCount = message.reader().readShort();
+         getInstance().hpRegen = message.reader().readShort();
+         getInstance().mpRegen = message.reader().readShort();
          Item item;
-         (item = this.equipped2[message.reader().readUnsignedByte()]).location = 3;
+         (item = this.equippedItems[message.reader().readUnsignedByte()]).location = 3;
          if(item.index == 1) {
             // Slot 1 resets goldMax to 15, and slots 2 and 6 recompute speed.
             this.goldMax = 15;
@@ -1784,7 +1784,7 @@ public static void clears() {
             this.updateSpeedB();
          }
 
-         this.equipped2[item.index] = null;
+         this.equippedItems[item.index] = null;
          item.index = message.reader().readUnsignedByte();
          getInstance().category = message.reader().readShort();
          this.bag[item.index] = item;
@@ -1976,15 +1976,15 @@ public static void clears() {
             return null;
         }
         int[] iArr = null;
-        // For the local player, the frames come from the item in equipped slot 13, so equipped2 must have at
+        // For the local player, the frames come from the item in equipped slot 13, so equippedItems must have at
         // least 14 entries. Otherwise they come from lastItem. Any other item id yields null.
         if (this.equipped) {
-            if (this.equipped2[13] != null) {
-                if (this.equipped2[13].template.id == 425) {
+            if (this.equippedItems[13] != null) {
+                if (this.equippedItems[13].template.id == 425) {
                     iArr = new int[]{1687, 1688, 1689, 1690, 1691};
-                } else if (this.equipped2[13].template.id == 426) {
+                } else if (this.equippedItems[13].template.id == 426) {
                     iArr = new int[]{1682, 1683, 1684, 1685, 1686};
-                } else if (this.equipped2[13].template.id == 427) {
+                } else if (this.equippedItems[13].template.id == 427) {
                     iArr = new int[]{1677, 1678, 1679, 1680, 1681};
                 }
             }
@@ -2119,83 +2119,83 @@ public static void clears() {
   /**
    * Each of three slot groups, {0,6,5}, {2,8,7} and {4,3,9}, gets a counter that starts at 2 and
    * drops by one per empty slot, and every slot of the group is passed that counter. With all
-   * three filled it is 2, with one empty it is 1, with all empty it is -1. equipped2 must be
+   * three filled it is 2, with one empty it is 1, with all empty it is -1. equippedItems must be
    * non-null and hold at least ten entries.
    */
   public final void refreshEquipmentBonuses()
   {
     int i = 2;
      int j = 2;      int k = 2;
-    if(equipped2[0] == null)
+    if(equippedItems[0] == null)
       i--;
-    if(equipped2[6] == null)
+    if(equippedItems[6] == null)
       i--;
-    if(equipped2[5] == null)
+    if(equippedItems[5] == null)
       i--;
 
-    markSelectableItems( equipped2[0], i);
-    markSelectableItems( equipped2[6], i);
-    markSelectableItems( equipped2[5], i);
-    if(equipped2[2] == null)
-      j--;      if(equipped2[8] == null)
-              j--;              if(equipped2[7] == null)
+    markSelectableItems( equippedItems[0], i);
+    markSelectableItems( equippedItems[6], i);
+    markSelectableItems( equippedItems[5], i);
+    if(equippedItems[2] == null)
+      j--;      if(equippedItems[8] == null)
+              j--;              if(equippedItems[7] == null)
                       j--;
-    markSelectableItems( equipped2[2], j);            markSelectableItems( equipped2[8], j);            markSelectableItems( equipped2[7], j);
+    markSelectableItems( equippedItems[2], j);            markSelectableItems( equippedItems[8], j);            markSelectableItems( equippedItems[7], j);
 
-    if(equipped2[4] == null)
-      k--;     if(equipped2[3] == null)
+    if(equippedItems[4] == null)
+      k--;     if(equippedItems[3] == null)
              k--;
-    if(equipped2[9] == null)
+    if(equippedItems[9] == null)
                      k--;
     // Slot 1 belongs to no group. Its parts whose frame.kind is 2 get layer 1 when the item's kind
     // equals getClassGroup() and layer 0 otherwise; parts of other kinds keep their layer.
-    if(equipped2[1] != null)
+    if(equippedItems[1] != null)
     {
-      if(equipped2[1].kind == getClassGroup())
+      if(equippedItems[1].kind == getClassGroup())
       {
-        if(equipped2[1].options != null)
+        if(equippedItems[1].options != null)
         {
-          for(int l = 0; l < equipped2[1].options.size(); l++)
+          for(int l = 0; l < equippedItems[1].options.size(); l++)
           {
             ItemOption part;
-            if((part = (ItemOption)equipped2[1].options.elementAt(l)).template.type == 2)
+            if((part = (ItemOption)equippedItems[1].options.elementAt(l)).template.type == 2)
               part.active = 1;
           }
 
         }
       } else
-    if(equipped2[1].options != null)
+    if(equippedItems[1].options != null)
       {
-        for(int j1 = 0; j1 < equipped2[1].options.size(); j1++)
+        for(int j1 = 0; j1 < equippedItems[1].options.size(); j1++)
         {
           ItemOption part;
-          if((part = (ItemOption)equipped2[1].options.elementAt(j1)).template.type == 2)
+          if((part = (ItemOption)equippedItems[1].options.elementAt(j1)).template.type == 2)
             part.active = 0;
         }
 
       }
     }
     // The third group is marked only after the slot 1 layers are set.
-    markSelectableItems( equipped2[4], k);
-         markSelectableItems( equipped2[3], k);
-    markSelectableItems( equipped2[9], k);
+    markSelectableItems( equippedItems[4], k);
+         markSelectableItems( equippedItems[3], k);
+    markSelectableItems( equippedItems[9], k);
   }
 
   /**
-   * j is taken from currentHp and k from ammo, both floored at 0. flag chooses between an effect
+   * j is taken from currentHp and k from currentMp, both floored at 0. flag chooses between an effect
    * picked by i and setAnimation(49).
    */
   public final void applyDamage(int j, int k, boolean flag, int i)
    {
     currentHp -= j;
-    ammo -= k;
+    currentMp -= k;
     // When equipped is false, the damage just applied is discarded and currentHp becomes
     // critBonus.
     if(!equipped)            currentHp = critBonus;
     if(currentHp < 0)
       currentHp = 0;
-    if(ammo < 0)
-      ammo = 0;
+    if(currentMp < 0)
+      currentMp = 0;
     // Only in states 14 and 5 can currentHp stay at 0; in any other state a fatal hit leaves 1.
     if(currentHp <= 0 && state != 14 && state != 5)
       currentHp = 1;  if(j <= 0)
@@ -2278,13 +2278,13 @@ private void resetAnimState()
 }
 
 /**
- * currentHp is refilled from rank and ammo from defenseBonus. resetAnimState then sets state to 1
+ * currentHp is refilled from maxHp and currentMp from maxMp. resetAnimState then sets state to 1
  * and stamps lastDamageTime.
  */
 public final void restoreStats()
 {
-  currentHp  = rank;
-  ammo = defenseBonus;
+  currentHp  = maxHp;
+  currentMp = maxMp;
   resetAnimState();
   baseDefense = 0;
   baseAttack = 0;
@@ -2776,15 +2776,15 @@ public static void animateCameraTo(int x, int y)
 							// filter is set, any nearby controller qualifies. In filter mode with
 							// controlMode not 0, only kind 19 qualifies.
 							if (GameScreen.controlMode == 0 || !GameScreen.isFilterMode()) {
-								if (clanOpen || optionsOpen || allowPvp || mouseLocked
-										|| autoAim || largeFont) {
-									if ((clanOpen && controller.kind.id == 19)
-											|| (optionsOpen && (controller.kind.id == 16 || controller.kind.id == 17))
-											|| (allowPvp && controller.kind.id == 26)
-											|| (mouseLocked && controller.kind.isMarked())
-											|| (autoAim && controller.kind.isFlagged())
-											|| (largeFont && controller.kind.id != 19 && controller.kind.id != 16 && controller.kind.id != 17
-													&& controller.kind.id != 26 && !controller.kind.isMarked() && !controller.kind.isFlagged())) {
+								if (pickCoins || pickPotions || pickGems || pickEquipment
+										|| pickMaterials || pickOthers) {
+									if ((pickCoins && controller.kind.id == 19)
+											|| (pickPotions && (controller.kind.id == 16 || controller.kind.id == 17))
+											|| (pickGems && controller.kind.id == 26)
+											|| (pickEquipment && controller.kind.isEquipment())
+											|| (pickMaterials && controller.kind.isMaterial())
+											|| (pickOthers && controller.kind.id != 19 && controller.kind.id != 16 && controller.kind.id != 17
+													&& controller.kind.id != 26 && !controller.kind.isEquipment() && !controller.kind.isMaterial())) {
 										// Under autoPlay the controller stays null while
 										// distances[3] is still written, so nearestKind can still
 										// come out as 3.
@@ -2839,15 +2839,15 @@ public static void animateCameraTo(int x, int y)
 								}
 								distances[3] = distance;
 							}
-						} else if (clanOpen || optionsOpen
-								|| allowPvp || mouseLocked || autoAim || largeFont) {
-							if ((clanOpen && controller.kind.id == 19)
-									|| (optionsOpen && (controller.kind.id == 16 || controller.kind.id == 17))
-									|| (allowPvp && controller.kind.id == 26)
-									|| (mouseLocked && controller.kind.isMarked())
-									|| (autoAim && controller.kind.isFlagged())
-									|| (largeFont && controller.kind.id != 19 && controller.kind.id != 16 && controller.kind.id != 17
-											&& controller.kind.id != 26 && !controller.kind.isMarked() && !controller.kind.isFlagged())) {
+						} else if (pickCoins || pickPotions
+								|| pickGems || pickEquipment || pickMaterials || pickOthers) {
+							if ((pickCoins && controller.kind.id == 19)
+									|| (pickPotions && (controller.kind.id == 16 || controller.kind.id == 17))
+									|| (pickGems && controller.kind.id == 26)
+									|| (pickEquipment && controller.kind.isEquipment())
+									|| (pickMaterials && controller.kind.isMaterial())
+									|| (pickOthers && controller.kind.id != 19 && controller.kind.id != 16 && controller.kind.id != 17
+											&& controller.kind.id != 26 && !controller.kind.isEquipment() && !controller.kind.isMaterial())) {
 								if (GameScreen.autoPlay) {
 									this.aiController = null;
 								} else {
@@ -3740,10 +3740,10 @@ public static void animateCameraTo(int x, int y)
                 return;
             }
             this.activeAction.lastUseTime = currentTimeMillis;
-            this.ammo -= this.activeAction.mpCost;
+            this.currentMp -= this.activeAction.mpCost;
             // Mp never goes below 0, even when the cost is higher than the mp left.
-            if (this.ammo < 0) {
-                this.ammo = 0;
+            if (this.currentMp < 0) {
+                this.currentMp = 0;
             }
         }
         startSkill(skillData, i);
@@ -3993,57 +3993,57 @@ public static void animateCameraTo(int x, int y)
             }
         }
 
-        if (hud != null) {
-            if (hud.templateId != 122 && hud.templateId != 70
-                    && (hud.getTemplate() == null || hud.getTemplate().type != 1)) {
+        if (pet != null) {
+            if (pet.templateId != 122 && pet.templateId != 70
+                    && (pet.getTemplate() == null || pet.getTemplate().type != 1)) {
                 // follows behind the character
-                if (hud.state != 3) {
+                if (pet.state != 3) {
                     if (facing == -1) {
-                        hud.targetX = posX + 20;
-                        hud.targetY = posY;
-                        hud.direction = facing;
-                        hud.y = posY - 20;
+                        pet.targetX = posX + 20;
+                        pet.targetY = posY;
+                        pet.direction = facing;
+                        pet.y = posY - 20;
                     } else {
-                        hud.targetX = posX - 20;
-                        hud.targetY = posY;
-                        hud.direction = facing;
-                        hud.y = posY - 20;
+                        pet.targetX = posX - 20;
+                        pet.targetY = posY;
+                        pet.direction = facing;
+                        pet.y = posY - 20;
                     }
 
-                    int xdi = hud.targetX - hud.x;
-                    int ydi = hud.targetY - hud.y;
-                    // Within 50 px the hud snaps straight onto its target. Beyond that it closes a
+                    int xdi = pet.targetX - pet.x;
+                    int ydi = pet.targetY - pet.y;
+                    // Within 50 px the pet snaps straight onto its target. Beyond that it closes a
                     // tenth of the gap per tick, for example a 120 px gap moves 12 px.
                     if (xdi <= 50 && xdi >= -50) {
-                        hud.x += xdi;
+                        pet.x += xdi;
                     } else {
-                        hud.x += xdi / 10;
+                        pet.x += xdi / 10;
                     }
                     if (ydi > 50 || ydi < -50) {
-                        hud.y += ydi / 10;
+                        pet.y += ydi / 10;
                     }
                 }
-                hud.update();
+                pet.update();
             } else {
                 // hovers above the character
-                if (hud.state != 3) {
+                if (pet.state != 3) {
                     // This sways the target over a six-tick cycle: tick % 6 of 0 to 5 gives
                     // offsets of +18, +12, +6, 0, −6 and −12 px.
-                    hud.targetX = posX + (3 - GameCanvas.tick % 6) * 6;
-                    hud.targetY = posY - 60;
+                    pet.targetX = posX + (3 - GameCanvas.tick % 6) * 6;
+                    pet.targetY = posY - 60;
 
-                    int xdi = hud.targetX - hud.x;
-                    int ydi = hud.targetY - hud.y;
-                    // In hover mode the hud only catches up when it is more than 50 px off, by a
+                    int xdi = pet.targetX - pet.x;
+                    int ydi = pet.targetY - pet.y;
+                    // In hover mode the pet only catches up when it is more than 50 px off, by a
                     // tenth per tick.
                     if (xdi > 50 || xdi < -50) {
-                        hud.x += xdi / 10;
+                        pet.x += xdi / 10;
                     }
                     if (ydi > 50 || ydi < -50) {
-                        hud.y += ydi / 10;
+                        pet.y += ydi / 10;
                     }
                 }
-                hud.update();
+                pet.update();
             }
         }
 
@@ -4137,9 +4137,9 @@ public static void animateCameraTo(int x, int y)
         }
 
         // Multiplying before dividing keeps small thresholds from truncating to zero. With
-        // rank 1000 and threshold 30, healing starts below 300. States 5 and 14 are the
+        // maxHp 1000 and threshold 30, healing starts below 300. States 5 and 14 are the
         // death slide and its end state (see case 5), and potions wait at least 3000 ms apart.
-        if (equipped && autoHeal && PopupDialog.current == null && currentHp < rank * healthThreshold / 100
+        if (equipped && autoHeal && PopupDialog.current == null && currentHp < maxHp * healthThreshold / 100
                 && System.currentTimeMillis() - lastTeleport > 3000L && state != 14
                 && state != 5 && currentHp > 0) {
             if (activeEffects.size() == 0) {
@@ -4225,8 +4225,8 @@ public static void animateCameraTo(int x, int y)
             }
         }
         // The autoMana flag gates mana potions, checked every fourth tick against manaThreshold
-        // percent of defenseBonus.
-        if (equipped && autoMana && PopupDialog.current == null && ammo < defenseBonus * manaThreshold / 100
+        // percent of maxMp.
+        if (equipped && autoMana && PopupDialog.current == null && currentMp < maxMp * manaThreshold / 100
                 && GameCanvas.tick % 4 == 0 && state != 14 && state != 5 && currentHp > 0) {
             GameScreen.useMpPotion();
         }
@@ -4260,13 +4260,13 @@ public static void animateCameraTo(int x, int y)
             for (int i = 0; i < activeEffects.size(); i++) {
                 Effect eff;
                 // Types 0 and 12 add amount to both hp and mana. Types 4 and 17 add it to hp only.
-                // Type 13 drains 3% of rank per effect tick, for example 15 of 500, but
+                // Type 13 drains 3% of maxHp per effect tick, for example 15 of 500, but
                 // never below 1 hp. Type 7 only raises isPlaying.
                 if ((eff = (Effect) activeEffects.elementAt(i)).template.type != 0 && eff.template.type != 12) {
                     if (eff.template.type != 4 && eff.template.type != 17) {
                         if (eff.template.type == 13) {
                             if (GameCanvas.effectTick) {
-                                currentHp -= rank * 3 / 100;
+                                currentHp -= maxHp * 3 / 100;
                                 if (currentHp <= 0) {
                                     currentHp = 1;
                                 }
@@ -4279,7 +4279,7 @@ public static void animateCameraTo(int x, int y)
                     }
                 } else if (GameCanvas.effectTick) {
                     currentHp += eff.amount;
-                    ammo += eff.amount;
+                    currentMp += eff.amount;
                 }
             }
             // dialogIndex counts consecutive updates with a type-7 effect and resets on the
@@ -4289,19 +4289,19 @@ public static void animateCameraTo(int x, int y)
             } else {
                 dialogIndex = 0;
             }
-            // attackCooldown and ammoCount act as hp and mana regeneration per regen tick. The clamps after
+            // hpRegen and mpRegen are added on each regen tick. The clamps after
             // them catch overshoot from every gain above.
-            if (attackCooldown > 0 && GameCanvas.regenTick) {
-                currentHp += attackCooldown;
+            if (hpRegen > 0 && GameCanvas.regenTick) {
+                currentHp += hpRegen;
             }
-            if (ammoCount > 0 && GameCanvas.regenTick) {
-                ammo += ammoCount;
+            if (mpRegen > 0 && GameCanvas.regenTick) {
+                currentMp += mpRegen;
             }
-            if (currentHp > rank) {
-                currentHp = rank;
+            if (currentHp > maxHp) {
+                currentHp = maxHp;
             }
-            if (ammo > defenseBonus) {
-                ammo = defenseBonus;
+            if (currentMp > maxMp) {
+                currentMp = maxMp;
             }
         }
 
@@ -5108,12 +5108,12 @@ public static void animateCameraTo(int x, int y)
             LookSet bodySet = Assets.lookSets[bodyId];
             LookSet legSet = Assets.lookSets[agility];
             LookSet weaponSet = Assets.lookSets[goldMax];
-            // Slot 11 of equipped2 overrides the head look and also writes its look back into
-            // category, so the change outlasts this draw. equipped2 may be null, but when set it
+            // Slot 11 of equippedItems overrides the head look and also writes its look back into
+            // category, so the change outlasts this draw. equippedItems may be null, but when set it
             // needs at least 12 entries.
-            if (equipped2 != null && equipped2[11] != null) {
-                headSet = Assets.lookSets[equipped2[11].template.part];
-                category = equipped2[11].template.part;
+            if (equippedItems != null && equippedItems[11] != null) {
+                headSet = Assets.lookSets[equippedItems[11].template.part];
+                category = equippedItems[11].template.part;
             }
             // Fall back to the default look while any head part is missing or its sprite is not loaded.
             if (headSet.parts != null && headSet.parts.length >= 8) {
@@ -9168,8 +9168,8 @@ public static void animateCameraTo(int x, int y)
 			}
 
 			try {
-				if (this.hud != null) {
-					this.hud.paint(g);
+				if (this.pet != null) {
+					this.pet.paint(g);
 				}
 			} catch (final Exception ex) {
 				ex.printStackTrace();
@@ -9187,16 +9187,16 @@ public static void animateCameraTo(int x, int y)
 	}
 
 	public final void drawHealthBar(final Graphics g, final int x, final int y) {
-		// Bar width is scaled to 26 px, so rank must be non-zero. For example, currentHp 50 and
-		// rank 200 give 50*26/200 = 6 px.
-		int width = this.currentHp * 26 / this.rank;
+		// Bar width is scaled to 26 px, so maxHp must be non-zero. For example, currentHp 50 and
+		// maxHp 200 give 50*26/200 = 6 px.
+		int width = this.currentHp * 26 / this.maxHp;
 		// A living bar is never narrower than 2 px. States 5 and 14 always show an empty bar.
 		if (this.state != 5 && this.state != 14 && width < 2) {
 			width = 2;
 		} else if (this.state == 5 || this.state == 14) {
 			width = 0;
 		}
-		// If currentHp is above rank the width passes 26, and the bar is drawn empty.
+		// If currentHp is above maxHp the width passes 26, and the bar is drawn empty.
 		if (width > 26) {
 			width = 0;
 		}
@@ -9239,11 +9239,11 @@ public static void animateCameraTo(int x, int y)
 	public final int[] getActionFrames() {
 		int[] frames = null;
 		short actionId = -1;
-		// An equipped character takes its action id from equipped2[12], which must exist. Others
+		// An equipped character takes its action id from equippedItems[12], which must exist. Others
 		// use the actionId field.
 		if (this.equipped) {
-			if (this.equipped2[12] != null) {
-				actionId = this.equipped2[12].template.id;
+			if (this.equippedItems[12] != null) {
+				actionId = this.equippedItems[12].template.id;
 			}
 		} else {
 			actionId = this.actionId;

@@ -96,7 +96,7 @@ public class GameScreen {
 	// Plays the selected skill of the player on its current pick.
 	public static void attack() {
 		GameCharacter me = GameCharacter.getInstance();
-		if (me.activeAction != null && me.currentSkill == null && me.ammo >= me.activeAction.mpCost && me.state != 5 && me.state != 14) {
+		if (me.activeAction != null && me.currentSkill == null && me.currentMp >= me.activeAction.mpCost && me.state != 5 && me.state != 14) {
 			me.useSkill(constants[me.activeAction.template.id], 0);
 		}
 	}
@@ -168,11 +168,11 @@ public class GameScreen {
 		me.posX = 100;
 		me.posY = 240;
 		me.agility2 = 4;
-		me.rank = me.currentHp = 500;
-		me.defenseBonus = me.ammo = 200;
+		me.maxHp = me.currentHp = 500;
+		me.maxMp = me.currentMp = 200;
 		me.bag = new Item[30];
 		me.box = new Item[30];
-		me.equipped2 = new Item[16];
+		me.equippedItems = new Item[16];
 		me.bodyId = 1;
 		me.agility = 2;
 		me.goldMax = 3;
@@ -184,8 +184,8 @@ public class GameScreen {
 		me.lastOwner = me.activeAction;
 		me.inventory.addElement(me.activeAction);
 		me.inventory.addElement(new Action(new EntryKind(2, 2, 0, 1), 0, 0, 5, 5000));
-		me.attackCooldown = 5;
-		me.ammoCount = 5;
+		me.hpRegen = 5;
+		me.mpRegen = 5;
 		addCharacter("Rook", -2, 2, 3, 300, 240);
 		addCharacter("Wren", -3, 5, 3, 390, 216);
 		addCharacter("Ally", -1, 3, 0, 180, 240);
@@ -215,8 +215,8 @@ public class GameScreen {
 		c.charClass.id = classId;
 		c.posX = c.spawnX = x;
 		c.posY = c.spawnY = y;
-		c.rank = c.currentHp = 300;
-		c.equipped2 = new Item[16];
+		c.maxHp = c.currentHp = 300;
+		c.equippedItems = new Item[16];
 		c.bodyId = 4;
 		c.agility = 5;
 		c.goldMax = 6;

@@ -11,8 +11,8 @@ public class ItemTemplate {
 	public int requiredZone;
 	public short part;
 	public boolean stackable;
-	public boolean marked;
-	public boolean flagged;
+	public boolean equipment;
+	public boolean material;
 	public String name;
 
 	public ItemTemplate(int id, int type, int level, short part, boolean stackable, String name) {
@@ -29,11 +29,11 @@ public class ItemTemplate {
 		return (ItemTemplate) templates.get(new Integer(id));
 	}
 
-	public boolean isMarked() {
-		return marked;
+	public boolean isEquipment() {
+		return equipment;
 	}
 
-	public boolean isFlagged() {
-		return flagged;
+	public boolean isMaterial() {
+		return material;
 	}
 }

@@ -24,12 +24,12 @@ public class CombatTest {
 		me.state = 2;
 		me.applyDamage(120, 30, false, 0);
 		assertEquals(380, me.currentHp);
-		assertEquals(170, me.ammo);
+		assertEquals(170, me.currentMp);
 		assertEquals("-120", ((FloatingText) GameScreen.floatingTexts.lastElement()).text);
 		assertSame(GameScreen.animations[49], me.activeAnim);
 		me.applyDamage(1000, 1000, false, 0);
 		assertEquals(1, me.currentHp);
-		assertEquals(0, me.ammo);
+		assertEquals(0, me.currentMp);
 		me.state = 5;
 		me.applyDamage(10, 0, false, 0);
 		assertEquals(0, me.currentHp);
@@ -68,11 +68,11 @@ public class CombatTest {
 	@Test
 	public void restoreStatsRefillsAndStandsUp() {
 		me.currentHp = 3;
-		me.ammo = 0;
+		me.currentMp = 0;
 		me.state = 14;
 		me.restoreStats();
 		assertEquals(500, me.currentHp);
-		assertEquals(200, me.ammo);
+		assertEquals(200, me.currentMp);
 		assertEquals(1, me.state);
 		assertEquals(1, me.actors.size());
 		assertNull(GameScreen.getInstance().lastTeleport);
@@ -91,14 +91,14 @@ public class CombatTest {
 		ring.options.addElement(four);
 		ring.options.addElement(eight);
 		ring.options.addElement(twelve);
-		me.equipped2[0] = ring;
+		me.equippedItems[0] = ring;
 		me.refreshEquipmentBonuses();
 		assertEquals(0, set.active);
 		assertEquals(1, four.active);
 		assertEquals(1, eight.active);
 		assertEquals(0, twelve.active);
-		me.equipped2[6] = InventoryTest.item(200, 1, 6);
-		me.equipped2[5] = InventoryTest.item(200, 1, 5);
+		me.equippedItems[6] = InventoryTest.item(200, 1, 6);
+		me.equippedItems[5] = InventoryTest.item(200, 1, 5);
 		me.refreshEquipmentBonuses();
 		assertEquals(1, set.active);
 		Item cape = InventoryTest.item(200, 1, 1);
@@ -106,7 +106,7 @@ public class CombatTest {
 		cape.options = new ObjectList();
 		ItemOption classOption = new ItemOption(new OptionTemplate(5, 2), 1);
 		cape.options.addElement(classOption);
-		me.equipped2[1] = cape;
+		me.equippedItems[1] = cape;
 		me.refreshEquipmentBonuses();
 		assertEquals(1, classOption.active);
 	}

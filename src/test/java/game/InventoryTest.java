@@ -30,7 +30,7 @@ public class InventoryTest {
 	public void placeItemEquipsAndSwapsTheOldItemBack() {
 		Item armour = me.bag[1];
 		me.placeItem(1);
-		assertSame(armour, me.equipped2[6]);
+		assertSame(armour, me.equippedItems[6]);
 		assertNull(me.bag[1]);
 		assertEquals(7, me.bodyId);
 		assertTrue(armour.bound);
@@ -38,7 +38,7 @@ public class InventoryTest {
 		better.template = new ItemTemplate(210, 6, 2, (short) 9, false, "Mail");
 		me.bag[2] = better;
 		me.placeItem(2);
-		assertSame(better, me.equipped2[6]);
+		assertSame(better, me.equippedItems[6]);
 		assertSame(armour, me.bag[2]);
 		assertEquals(2, armour.index);
 		assertEquals(3, armour.storageType);

@@ -38,7 +38,7 @@ public class RegenTest {
 	@Test
 	public void lowManaUsesAManaPotion() throws Exception {
 		me.bag[5] = InventoryTest.item(17, 1, 5);
-		me.ammo = 30;
+		me.currentMp = 30;
 		GameCharacter.autoMana = true;
 		GameCharacter.manaThreshold = 20;
 		Fixture.frames(4);
@@ -48,13 +48,13 @@ public class RegenTest {
 	@Test
 	public void regenerationOnTheRegenTicks() {
 		me.currentHp = 100;
-		me.ammo = 10;
-		me.attackCooldown = 7;
-		me.ammoCount = 3;
+		me.currentMp = 10;
+		me.hpRegen = 7;
+		me.mpRegen = 3;
 		me.activeEffects.addElement(new Effect(new EffectTemplate(1, 4), 2));
 		GameCanvas.tick = 99;
 		Fixture.frames(1);
 		assertEquals(109, me.currentHp);
-		assertEquals(13, me.ammo);
+		assertEquals(13, me.currentMp);
 	}
 }

@@ -29,10 +29,10 @@ public class ServerMessagesTest {
 		server.handleLine("unequip 6 800 300 4 2 4 9");
 		Fixture.deliver();
 		assertEquals(6, me.agility2);
-		assertEquals(800, me.rank);
-		assertEquals(300, me.defenseBonus);
-		assertEquals(4, me.attackCooldown);
-		assertEquals(2, me.ammoCount);
+		assertEquals(800, me.maxHp);
+		assertEquals(300, me.maxMp);
+		assertEquals(4, me.hpRegen);
+		assertEquals(2, me.mpRegen);
 		assertNull(me.slots[4]);
 		assertSame(sword, me.bag[9]);
 		assertEquals(3, sword.location);
@@ -42,11 +42,11 @@ public class ServerMessagesTest {
 	@Test
 	public void bodyToBagTakesTheItemOffAndResetsItsLook() throws Exception {
 		Item gloves = InventoryTest.item(202, 1, 1);
-		me.equipped2[1] = gloves;
+		me.equippedItems[1] = gloves;
 		me.goldMax = 5;
 		server.handleLine("bodytobag 6 800 300 4 2 1 8 12");
 		Fixture.deliver();
-		assertNull(me.equipped2[1]);
+		assertNull(me.equippedItems[1]);
 		assertSame(gloves, me.bag[8]);
 		assertEquals(8, gloves.index);
 		assertEquals(15, me.goldMax);

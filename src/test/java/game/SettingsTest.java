@@ -30,7 +30,7 @@ public class SettingsTest {
 		assertEquals(20, GameCharacter.healthThreshold);
 		assertEquals(70, GameCharacter.grabItemId);
 		assertTrue(GameCharacter.autoLoot);
-		assertTrue(GameCharacter.clanOpen);
+		assertTrue(GameCharacter.pickCoins);
 		assertFalse(GameCharacter.autoHeal);
 		assertEquals(30, GameCharacter.levelTable.length);
 	}

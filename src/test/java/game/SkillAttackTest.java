@@ -36,7 +36,7 @@ public class SkillAttackTest {
 		Fixture.frames(30);
 		assertNull(me.currentSkill);
 		assertEquals("ATTACK kind=2 mobs=[] chars=[-2]", Fixture.request("ATTACK"));
-		assertEquals(195, me.ammo);
+		assertEquals(195, me.currentMp);
 	}
 
 	@Test
@@ -48,7 +48,7 @@ public class SkillAttackTest {
 		assertNull(me.currentSkill);
 		assertTrue(me.activeAction.onCooldown);
 		Thread.sleep(450);
-		me.ammo = 2;
+		me.currentMp = 2;
 		Fixture.key(Canvas.FIRE, true);
 		Fixture.frames(30);
 		assertNull(Fixture.request("ATTACK"));

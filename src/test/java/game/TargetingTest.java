@@ -37,18 +37,18 @@ public class TargetingTest {
 
 	@Test
 	public void thePickOthersFilterAloneStillPicksOtherItems() {
-		GameCharacter.clanOpen = false;
-		GameCharacter.optionsOpen = false;
-		GameCharacter.largeFont = true;
+		GameCharacter.pickCoins = false;
+		GameCharacter.pickPotions = false;
+		GameCharacter.pickOthers = true;
 		try {
 			me.aiController = null;
 			potion.kind = ItemTemplate.get((short) 200);
 			Fixture.frames(2);
 			assertSame(potion, me.aiController);
 		} finally {
-			GameCharacter.clanOpen = true;
-			GameCharacter.optionsOpen = true;
-			GameCharacter.largeFont = false;
+			GameCharacter.pickCoins = true;
+			GameCharacter.pickPotions = true;
+			GameCharacter.pickOthers = false;
 		}
 	}
 
