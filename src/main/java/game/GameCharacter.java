@@ -2697,12 +2697,8 @@ public static void animateCameraTo(int x, int y)
   } while(true);
   NetworkService.getInstance().sendMove(x, y);
   GameCharacter.instance.idleSince = System.currentTimeMillis();
-  GameCharacter player = GameCharacter.instance;
-  GameCharacter.instance.savedX = x;
-  player.posX = GameCharacter.instance.savedX;
-  player = GameCharacter.instance;
-  GameCharacter.instance.savedY = y;
-  player.posY = GameCharacter.instance.savedY;
+  GameCharacter.instance.posX = GameCharacter.instance.savedX = x;
+  GameCharacter.instance.posY = GameCharacter.instance.savedY = y;
 }
 
 
@@ -8846,187 +8842,185 @@ public static void animateCameraTo(int x, int y)
 			if (this.currentSkill != null && this.skillIndex < this.currentFrames().length) {
 				try {
 					SkillFrame[] skillFrames = this.currentFrames();
-					GameCharacter c = this;
-					Graphics g1 = g;
 
 					// play the current skill frame with its three effect layers
-					c.frameSet = skillFrames[c.skillIndex].pose;
+					this.frameSet = skillFrames[this.skillIndex].pose;
 
 					// Animation ids in a skill frame are 1-based into GameScreen.animations, and 0
 					// means no layer for that slot.
-					if (skillFrames[c.skillIndex].animA != 0) {
-						c.effectA = GameScreen.animations[skillFrames[c.skillIndex].animA - 1];
+					if (skillFrames[this.skillIndex].animA != 0) {
+						this.effectA = GameScreen.animations[skillFrames[this.skillIndex].animA - 1];
 
-						c.offsetYA = 0;
-						c.distanceDelta = 0;
-						c.effectFrameA = 0;
+						this.offsetYA = 0;
+						this.distanceDelta = 0;
+						this.effectFrameA = 0;
 
 					}
 
-					if (skillFrames[c.skillIndex].animB != 0) {
-						c.effectB = GameScreen.animations[skillFrames[c.skillIndex].animB - 1];
-						c.holdTicks = 0;
-						c.offsetXB = 0;
-						c.dragDx = 0;
+					if (skillFrames[this.skillIndex].animB != 0) {
+						this.effectB = GameScreen.animations[skillFrames[this.skillIndex].animB - 1];
+						this.holdTicks = 0;
+						this.offsetXB = 0;
+						this.dragDx = 0;
 					}
 
-					if (skillFrames[c.skillIndex].animC != 0) {
-						c.clickAnim = GameScreen.animations[skillFrames[c.skillIndex].animC - 1];
+					if (skillFrames[this.skillIndex].animC != 0) {
+						this.clickAnim = GameScreen.animations[skillFrames[this.skillIndex].animC - 1];
 
-						c.offsetYC = 0;
-						c.offsetXC = 0;
-						c.dragDy = 0;
+						this.offsetYC = 0;
+						this.offsetXC = 0;
+						this.dragDy = 0;
 					}
-					if (skillFrames != null && skillFrames[c.skillIndex] != null) {
-						if (skillFrames[c.skillIndex].effectId != 0) {
-							c.charSkillEffect = new SkillEffect(c,
-									GameScreen.effectTemplates[skillFrames[c.skillIndex].effectId - 1]);
-							c.charSkillEffect.timer = 10;
-							c.charSkillEffect.x = c.posX + skillFrames[c.skillIndex].effectX;
-							c.charSkillEffect.y = c.posY + skillFrames[c.skillIndex].effectY;
+					if (skillFrames != null && skillFrames[this.skillIndex] != null) {
+						if (skillFrames[this.skillIndex].effectId != 0) {
+							this.charSkillEffect = new SkillEffect(this,
+									GameScreen.effectTemplates[skillFrames[this.skillIndex].effectId - 1]);
+							this.charSkillEffect.timer = 10;
+							this.charSkillEffect.x = this.posX + skillFrames[this.skillIndex].effectX;
+							this.charSkillEffect.y = this.posY + skillFrames[this.skillIndex].effectY;
 						}
 
 					}
-					c.drawCharacter(g1);
+					this.drawCharacter(g);
 
-					if (c.facing == 1) {
-						if (c.effectA != null) {
+					if (this.facing == 1) {
+						if (this.effectA != null) {
 							// An offset of 0 counts as "not yet set", so while it stays 0 it is
 							// re-read each tick from whatever skill frame is current, not the
 							// frame that started the layer.
-							if (c.distanceDelta == 0) {
-								c.distanceDelta = skillFrames[c.skillIndex].animAX;
+							if (this.distanceDelta == 0) {
+								this.distanceDelta = skillFrames[this.skillIndex].animAX;
 							}
-							if (c.offsetYA == 0) {
-								c.offsetYA = skillFrames[c.skillIndex].animAY;
+							if (this.offsetYA == 0) {
+								this.offsetYA = skillFrames[this.skillIndex].animAY;
 							}
 
-							Sprites.draw(g1,
-									c.effectA.frames[c.effectFrameA].imageId,
-									c.posX + c.distanceDelta + c.effectA.frames[c.effectFrameA].dx,
-									c.posY + c.offsetYA + c.effectA.frames[c.effectFrameA].dy, 0,
+							Sprites.draw(g,
+									this.effectA.frames[this.effectFrameA].imageId,
+									this.posX + this.distanceDelta + this.effectA.frames[this.effectFrameA].dx,
+									this.posY + this.offsetYA + this.effectA.frames[this.effectFrameA].dy, 0,
 									3);
-							c.effectFrameA++;
-							if (c.effectFrameA >= c.effectA.frames.length) {
-								c.effectA = null;
-								c.offsetYA = 0;
-								c.distanceDelta = 0;
-								c.effectFrameA = 0;
+							this.effectFrameA++;
+							if (this.effectFrameA >= this.effectA.frames.length) {
+								this.effectA = null;
+								this.offsetYA = 0;
+								this.distanceDelta = 0;
+								this.effectFrameA = 0;
 
 							}
 						}
 
-						if (c.effectB != null) {
-							if (c.offsetXB == 0) {
-								c.offsetXB = skillFrames[c.skillIndex].animBX;
+						if (this.effectB != null) {
+							if (this.offsetXB == 0) {
+								this.offsetXB = skillFrames[this.skillIndex].animBX;
 							}
-							if (c.holdTicks == 0) {
-								c.holdTicks = skillFrames[c.skillIndex].animBY;
+							if (this.holdTicks == 0) {
+								this.holdTicks = skillFrames[this.skillIndex].animBY;
 							}
 
-							Sprites.draw(g1,
-									c.effectB.frames[c.dragDx].imageId,
-									c.posX + c.offsetXB + c.effectB.frames[c.dragDx].dx,
-									c.posY + c.holdTicks + c.effectB.frames[c.dragDx].dy, 0,
+							Sprites.draw(g,
+									this.effectB.frames[this.dragDx].imageId,
+									this.posX + this.offsetXB + this.effectB.frames[this.dragDx].dx,
+									this.posY + this.holdTicks + this.effectB.frames[this.dragDx].dy, 0,
 									3);
-							c.dragDx++;
-							if (c.dragDx >= c.effectB.frames.length) {
-								c.effectB = null;
-								c.holdTicks = 0;
-								c.offsetXB = 0;
-								c.dragDx = 0;
+							this.dragDx++;
+							if (this.dragDx >= this.effectB.frames.length) {
+								this.effectB = null;
+								this.holdTicks = 0;
+								this.offsetXB = 0;
+								this.dragDx = 0;
 
 							}
 						}
-						if (c.clickAnim != null) {
-							if (c.offsetXC == 0) {
-								c.offsetXC = skillFrames[c.skillIndex].animCX;
+						if (this.clickAnim != null) {
+							if (this.offsetXC == 0) {
+								this.offsetXC = skillFrames[this.skillIndex].animCX;
 							}
-							if (c.offsetYC == 0) {
-								c.offsetYC = skillFrames[c.skillIndex].animCY;
+							if (this.offsetYC == 0) {
+								this.offsetYC = skillFrames[this.skillIndex].animCY;
 							}
 
-							Sprites.draw(g1,
-									c.clickAnim.frames[c.dragDy].imageId,
-									c.posX + c.offsetXC + c.clickAnim.frames[c.dragDy].dx,
-									c.posY + c.offsetYC + c.clickAnim.frames[c.dragDy].dy, 0,
+							Sprites.draw(g,
+									this.clickAnim.frames[this.dragDy].imageId,
+									this.posX + this.offsetXC + this.clickAnim.frames[this.dragDy].dx,
+									this.posY + this.offsetYC + this.clickAnim.frames[this.dragDy].dy, 0,
 									3);
-							c.dragDy++;
-							if (c.clickAnim.frames != null && c.dragDy >= c.clickAnim.frames.length) {
-								c.clickAnim = null;
-								c.offsetYC = 0;
-								c.offsetXC = 0;
-								c.dragDy = 0;
+							this.dragDy++;
+							if (this.clickAnim.frames != null && this.dragDy >= this.clickAnim.frames.length) {
+								this.clickAnim = null;
+								this.offsetYC = 0;
+								this.offsetXC = 0;
+								this.dragDy = 0;
 
 							}
 						}
 					} else {
 						// Facing other than 1 mirrors the layer: x offsets are subtracted and
 						// transform 2 is used, while y offsets stay the same.
-						if (c.effectA != null) {
-							if (c.distanceDelta == 0) {
-								c.distanceDelta = skillFrames[c.skillIndex].animAX;
+						if (this.effectA != null) {
+							if (this.distanceDelta == 0) {
+								this.distanceDelta = skillFrames[this.skillIndex].animAX;
 							}
-							if (c.offsetYA == 0) {
-								c.offsetYA = skillFrames[c.skillIndex].animAY;
+							if (this.offsetYA == 0) {
+								this.offsetYA = skillFrames[this.skillIndex].animAY;
 							}
 
-							Sprites.draw(g1,
-									c.effectA.frames[c.effectFrameA].imageId,
-									c.posX - c.distanceDelta - c.effectA.frames[c.effectFrameA].dx,
-									c.posY + c.offsetYA + c.effectA.frames[c.effectFrameA].dy, 2,
+							Sprites.draw(g,
+									this.effectA.frames[this.effectFrameA].imageId,
+									this.posX - this.distanceDelta - this.effectA.frames[this.effectFrameA].dx,
+									this.posY + this.offsetYA + this.effectA.frames[this.effectFrameA].dy, 2,
 									3);
-							c.effectFrameA++;
-							if (c.effectFrameA >= c.effectA.frames.length) {
-								c.effectA = null;
-								c.effectFrameA = 0;
-								c.distanceDelta = 0;
-								c.offsetYA = 0;
+							this.effectFrameA++;
+							if (this.effectFrameA >= this.effectA.frames.length) {
+								this.effectA = null;
+								this.effectFrameA = 0;
+								this.distanceDelta = 0;
+								this.offsetYA = 0;
 
 							}
 						}
 
-						if (c.effectB != null) {
-							if (c.offsetXB == 0) {
-								c.offsetXB = skillFrames[c.skillIndex].animBX;
+						if (this.effectB != null) {
+							if (this.offsetXB == 0) {
+								this.offsetXB = skillFrames[this.skillIndex].animBX;
 							}
-							if (c.holdTicks == 0) {
-								c.holdTicks = skillFrames[c.skillIndex].animBY;
+							if (this.holdTicks == 0) {
+								this.holdTicks = skillFrames[this.skillIndex].animBY;
 							}
 
-							Sprites.draw(g1,
-									c.effectB.frames[c.dragDx].imageId,
-									c.posX - c.offsetXB - c.effectB.frames[c.dragDx].dx,
-									c.posY + c.holdTicks + c.effectB.frames[c.dragDx].dy, 2,
+							Sprites.draw(g,
+									this.effectB.frames[this.dragDx].imageId,
+									this.posX - this.offsetXB - this.effectB.frames[this.dragDx].dx,
+									this.posY + this.holdTicks + this.effectB.frames[this.dragDx].dy, 2,
 									3);
-							c.dragDx++;
-							if (c.dragDx >= c.effectB.frames.length) {
-								c.effectB = null;
-								c.dragDx = 0;
-								c.offsetXB = 0;
-								c.holdTicks = 0;
+							this.dragDx++;
+							if (this.dragDx >= this.effectB.frames.length) {
+								this.effectB = null;
+								this.dragDx = 0;
+								this.offsetXB = 0;
+								this.holdTicks = 0;
 
 							}
 						}
-						if (c.clickAnim != null) {
-							if (c.offsetXC == 0) {
-								c.offsetXC = skillFrames[c.skillIndex].animCX;
+						if (this.clickAnim != null) {
+							if (this.offsetXC == 0) {
+								this.offsetXC = skillFrames[this.skillIndex].animCX;
 							}
-							if (c.offsetYC == 0) {
-								c.offsetYC = skillFrames[c.skillIndex].animCY;
+							if (this.offsetYC == 0) {
+								this.offsetYC = skillFrames[this.skillIndex].animCY;
 							}
 
-							Sprites.draw(g1,
-									c.clickAnim.frames[c.dragDy].imageId,
-									c.posX - c.offsetXC - c.clickAnim.frames[c.dragDy].dx,
-									c.posY + c.offsetYC + c.clickAnim.frames[c.dragDy].dy, 2,
+							Sprites.draw(g,
+									this.clickAnim.frames[this.dragDy].imageId,
+									this.posX - this.offsetXC - this.clickAnim.frames[this.dragDy].dx,
+									this.posY + this.offsetYC + this.clickAnim.frames[this.dragDy].dy, 2,
 									3);
-							c.dragDy++;
-							if (c.clickAnim.frames != null && c.dragDy >= c.clickAnim.frames.length) {
-								c.clickAnim = null;
-								c.dragDy = 0;
-								c.offsetXC = 0;
-								c.offsetYC = 0;
+							this.dragDy++;
+							if (this.clickAnim.frames != null && this.dragDy >= this.clickAnim.frames.length) {
+								this.clickAnim = null;
+								this.dragDy = 0;
+								this.offsetXC = 0;
+								this.offsetYC = 0;
 
 							}
 						}
@@ -9034,7 +9028,7 @@ public static void animateCameraTo(int x, int y)
 					// The skill advances one frame per draw call. The three effect layers keep
 					// running across skill frames until their own animations end, and a new layer
 					// id on a later frame restarts that layer from frame 0.
-					c.skillIndex++;
+					this.skillIndex++;
 				} catch (Exception e) {
 					System.out.println("loi paint charskill");
 				}
