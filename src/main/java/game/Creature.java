@@ -756,7 +756,7 @@ public class Creature extends Entity {
                                     && effectA == 0 && effectB == 0
                                     && (localPlayer.classInfo.id == 6
                                     ? localPlayer.team == _objCreature.team
-                                    ? _objCreature.state == 14 && _objCreature.state == 5
+                                    ? _objCreature.state == 14 || _objCreature.state == 5
                                     : _objCreature.state != 14 && _objCreature.state != 5
                                     : localPlayer.team != _objCreature.team
                                     && _objCreature.state != 14
@@ -799,7 +799,7 @@ public class Creature extends Entity {
                                     && effectA == 0 && effectB == 0
                                     && (localPlayer.classInfo.id == 6
                                     ? localPlayer.team == _objCreature.team
-                                    ? _objCreature.state == 14 && _objCreature.state == 5
+                                    ? _objCreature.state == 14 || _objCreature.state == 5
                                     : _objCreature.state != 14 && _objCreature.state != 5
                                     : localPlayer.team != _objCreature.team
                                     && _objCreature.state != 14

@@ -659,7 +659,7 @@ public class GameCharacter extends MapObject
                                 ? character.state != 15 && !character.invisible && character.team != localPlayer.team && invitePending == 0 && tradePending == 0
                                 && character.state != 14 && character.state != 5
                                 : character.state != 15 && !character.invisible && invitePending == 0 && tradePending == 0 && (localPlayer.profession.type == 6
-                                ? localPlayer.team == character.team ? character.state == 14 && character.state == 5
+                                ? localPlayer.team == character.team ? character.state == 14 || character.state == 5
                                 : character.state != 14 && character.state != 5
                                 : localPlayer.team != character.team && character.state != 14 && character.state != 5)))
                         {
@@ -693,7 +693,7 @@ public class GameCharacter extends MapObject
                                 ? character.state != 15 && !character.invisible && character.team != localPlayer.team && invitePending == 0 && tradePending == 0
                                 && character.state != 14 && character.state != 5
                                 : character.state != 15 && !character.invisible && invitePending == 0 && tradePending == 0 && (localPlayer.profession.type == 6
-                                ? localPlayer.team == character.team ? character.state == 14 && character.state == 5
+                                ? localPlayer.team == character.team ? character.state == 14 || character.state == 5
                                 : character.state != 14 && character.state != 5
                                 : localPlayer.team != character.team && character.state != 14 && character.state != 5)))
                         {

@@ -3237,7 +3237,7 @@ public static void animateCameraTo(int x, int y)
 						final GameCharacter actor = (GameCharacter) GameScreen.characters.elementAt(i);
 						// Outside stage 111, only actors with an attackStyle different from this
 						// one's qualify.
-						if (!actor.dead2 && ((TileMap.mapId != 111) ? (actor.state != 15 && !actor.dead && actor.attackStyle != instance.attackStyle && this.guardA == 0 && this.colCount == 0 && actor.state != 14 && actor.state != 5) : (actor.state != 15 && !actor.dead && this.guardA == 0 && this.colCount == 0 && ((instance.charClass.id == 6) ? ((instance.attackStyle == actor.attackStyle) ? (actor.state == 14 && actor.state == 5) : (actor.state != 14 && actor.state != 5)) : (instance.attackStyle != actor.attackStyle && actor.state != 14 && actor.state != 5))))) {
+						if (!actor.dead2 && ((TileMap.mapId != 111) ? (actor.state != 15 && !actor.dead && actor.attackStyle != instance.attackStyle && this.guardA == 0 && this.colCount == 0 && actor.state != 14 && actor.state != 5) : (actor.state != 15 && !actor.dead && this.guardA == 0 && this.colCount == 0 && ((instance.charClass.id == 6) ? ((instance.attackStyle == actor.attackStyle) ? (actor.state == 14 || actor.state == 5) : (actor.state != 14 && actor.state != 5)) : (instance.attackStyle != actor.attackStyle && actor.state != 14 && actor.state != 5))))) {
 							final int dx = Math.abs(getInstance().posX - actor.posX);
 							final int dy = Math.abs(getInstance().posY - actor.posY);
 							final int distance = (dx > dy) ? dx : dy;
@@ -3257,7 +3257,7 @@ public static void animateCameraTo(int x, int y)
 					this.target = null;
 					for (int i = 0; i < GameScreen.characters.size(); ++i) {
 						final GameCharacter actor = (GameCharacter) GameScreen.characters.elementAt(i);
-						if (!actor.dead2 && ((TileMap.mapId != 111) ? (actor.state != 15 && !actor.dead && actor.attackStyle != instance.attackStyle && this.guardA == 0 && this.colCount == 0 && actor.state != 14 && actor.state != 5) : (actor.state != 15 && !actor.dead && this.guardA == 0 && this.colCount == 0 && ((instance.charClass.id == 6) ? ((instance.attackStyle == actor.attackStyle) ? (actor.state == 14 && actor.state == 5) : (actor.state != 14 && actor.state != 5)) : (instance.attackStyle != actor.attackStyle && actor.state != 14 && actor.state != 5))))) {
+						if (!actor.dead2 && ((TileMap.mapId != 111) ? (actor.state != 15 && !actor.dead && actor.attackStyle != instance.attackStyle && this.guardA == 0 && this.colCount == 0 && actor.state != 14 && actor.state != 5) : (actor.state != 15 && !actor.dead && this.guardA == 0 && this.colCount == 0 && ((instance.charClass.id == 6) ? ((instance.attackStyle == actor.attackStyle) ? (actor.state == 14 || actor.state == 5) : (actor.state != 14 && actor.state != 5)) : (instance.attackStyle != actor.attackStyle && actor.state != 14 && actor.state != 5))))) {
 							final int dx = Math.abs(getInstance().posX - actor.posX);
 							final int dy = Math.abs(getInstance().posY - actor.posY);
 							final int distance = (dx > dy) ? dx : dy;

@@ -550,7 +550,7 @@ public class Unit extends Entity {
                                 ? unit.state != 15 && !unit.hidden && unit.team != mainUnit.team && stunTime == 0 && freezeTime == 0
                                 && unit.state != 14 && unit.state != 5
                                 : unit.state != 15 && !unit.hidden && stunTime == 0 && freezeTime == 0 && (mainUnit.info.kind == 6
-                                ? mainUnit.team == unit.team ? unit.state == 14 && unit.state == 5
+                                ? mainUnit.team == unit.team ? unit.state == 14 || unit.state == 5
                                 : unit.state != 14 && unit.state != 5
                                 : mainUnit.team != unit.team && unit.state != 14 && unit.state != 5))) {
                             int dx = Math.abs(getLocal().x - unit.x);
@@ -578,7 +578,7 @@ public class Unit extends Entity {
                                 ? unit.state != 15 && !unit.hidden && unit.team != mainUnit.team && stunTime == 0 && freezeTime == 0
                                 && unit.state != 14 && unit.state != 5
                                 : unit.state != 15 && !unit.hidden && stunTime == 0 && freezeTime == 0 && (mainUnit.info.kind == 6
-                                ? mainUnit.team == unit.team ? unit.state == 14 && unit.state == 5
+                                ? mainUnit.team == unit.team ? unit.state == 14 || unit.state == 5
                                 : unit.state != 14 && unit.state != 5
                                 : mainUnit.team != unit.team && unit.state != 14 && unit.state != 5))) {
                             int dx = Math.abs(getLocal().x - unit.x);

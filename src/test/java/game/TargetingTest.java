@@ -67,6 +67,18 @@ public class TargetingTest {
 	}
 
 	@Test
+	public void onMap111ClassSixPicksAFallenCharacterOfItsOwnStyle() {
+		TileMap.mapId = 111;
+		me.charClass.id = 6;
+		ally.posX = 130;
+		ally.state = 14;
+		GameScreen.mapItems.removeAllElements();
+		me.aiController = null;
+		Fixture.frames(2);
+		assertSame(ally, me.target);
+	}
+
+	@Test
 	public void selectTargetCyclesThroughWhatIsInView() {
 		assertSame(potion, me.aiController);
 		me.selectTarget();
